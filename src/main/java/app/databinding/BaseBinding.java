@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A binding with no view fields of its own, only the root handled by the superclass.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+
+    public BaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

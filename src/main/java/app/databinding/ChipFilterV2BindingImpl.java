@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralleren.statusdownload.R;
+
+public class ChipFilterV2BindingImpl extends ChipFilterV2Binding  {
+
+    /**
+     * Shared by all instances and filled once in the static block. Slot 0 is left for the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * -1 sets all 64 bits. The constructor resets it to 1 before i() runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout mboundView0;
+
+    static {
+        sViewsWithIds.put(R.id.chipLayout, 1);
+        sViewsWithIds.put(R.id.chipGroup, 2);
+        sViewsWithIds.put(R.id.chip_all, 3);
+        sViewsWithIds.put(R.id.chip_images, 4);
+        sViewsWithIds.put(R.id.chip_videos, 5);
+        sViewsWithIds.put(R.id.view, 6);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.textView, 9);
+    }
+
+    public ChipFilterV2BindingImpl(c.l.c_2 bindingComponent, View root) {
+        // Size 10: root slot 0 plus nine ids at slots 1 to 9.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+    }
+    private ChipFilterV2BindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.chip.Chip) bindings[3]
+            , (com.google.android.material.chip.ChipGroup) bindings[2]
+            , (com.google.android.material.chip.Chip) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.google.android.material.chip.Chip) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[6]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        i();
+    }
+
+    @Override
+    public void b() {
+        // Clears every flag. d() then returns false until a bit is set again.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        // Reads the flags under the same lock that b() and the constructor use.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

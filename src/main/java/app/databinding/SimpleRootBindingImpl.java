@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralleren.statusdownload.R;
+
+public class SimpleRootBindingImpl extends BaseBinding  {
+
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout mboundView0;
+
+    public SimpleRootBindingImpl(c.l.c_2 bindingComponent, View root) {
+        // No id map is passed, so the array holds only the root, in slot 0.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 1, null));
+    }
+    private SimpleRootBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the root's plain tag before the binding stores itself under its own key.
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Bit 0 stays set until b() clears it. Until then d() reports true.
+            mDirtyFlags = 1L;
+        }
+        i();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

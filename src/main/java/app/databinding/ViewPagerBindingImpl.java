@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralleren.statusdownload.R;
+
+public class ViewPagerBindingImpl extends ViewPagerBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout mboundView0;
+
+    static {
+        sViewsWithIds.put(R.id.viewPager, 1);
+    }
+
+    public ViewPagerBindingImpl(c.l.c_2 bindingComponent, View root) {
+        // Size 2: slot 0 for the root RelativeLayout, slot 1 for viewPager.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+    }
+    private ViewPagerBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the root's plain tag. The binding is then stored under the R.id.dataBinding key.
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Only bit 0 is used. d() reports pending work until b() runs.
+            mDirtyFlags = 1L;
+        }
+        i();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

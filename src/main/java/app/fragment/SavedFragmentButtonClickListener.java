@@ -1,0 +1,32 @@
+package app.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.ralleren.statusdownload.fragments.SavedFragment;
+
+import app.databinding.ChipFilterBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that hands a new SavedImagesFilterCoroutine and the fragment's lifecycle scope to
+ * d.c.b.b.a.O.
+ */
+public final class SavedFragmentButtonClickListener implements View.OnClickListener {
+    public final SavedFragment fragment;
+
+    public SavedFragmentButtonClickListener(SavedFragment savedFragment) {
+        this.fragment = savedFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SavedFragment savedFragment = this.fragment;
+        ChipFilterBinding chipFilterBinding = SavedFragment.binding;
+        // The fragment is checked only at click time, so a null one throws NullPointerException
+        // here rather than at construction.
+        Intrinsics.checkNotNullParameter(savedFragment, "this$0");
+        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedImagesFilterCoroutine(savedFragment, null), 3, null);
+    }
+}

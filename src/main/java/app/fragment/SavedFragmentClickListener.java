@@ -1,0 +1,32 @@
+package app.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.ralleren.statusdownload.fragments.SavedFragment;
+
+import app.databinding.ChipFilterBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that hands a new SavedVideosFilterCoroutine and the fragment's lifecycle scope to
+ * d.c.b.b.a.O.
+ */
+public final class SavedFragmentClickListener implements View.OnClickListener {
+    public final SavedFragment fragment;
+
+    public SavedFragmentClickListener(SavedFragment savedFragment) {
+        this.fragment = savedFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SavedFragment savedFragment = this.fragment;
+        ChipFilterBinding chipFilterBinding = SavedFragment.binding;
+        // The constructor accepts a null fragment; it only fails here, on the first click, with
+        // NullPointerException.
+        Intrinsics.checkNotNullParameter(savedFragment, "this$0");
+        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedVideosFilterCoroutine(savedFragment, null), 3, null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.ralleren.statusdownload.fragments.StatusFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the status fragment.
+ */
+public final class StatusActionClickListener implements View.OnClickListener {
+    public final StatusFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StatusFragment statusFragment = this.fragment;
+        Dialog dialog = StatusFragment.dialog;
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        // Every click passes a separate new StatusAllFilterCoroutine in the fragment's lifecycle
+        // scope. Repeated clicks are not merged.
+        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(statusFragment), null, null, new StatusAllFilterCoroutine(statusFragment, null), 3, null);
+    }
+
+    public StatusActionClickListener(StatusFragment statusFragment) {
+        this.fragment = statusFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralleren.statusdownload.fragments.StatusFragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Holds the state of StatusFragment.getList2 between suspensions; result holds the value it
+ * resumes with.
+ */
+@DebugMetadata(c = "com.ralleren.statusdownload.fragments.StatusFragment", f = "StatusFragment.kt", l = {158}, m = "getListFromApi30")
+public final class StatusListApi30Continuation extends ContinuationImpl {
+    public Object savedState;
+    public Object result;
+    public int label;
+    public final StatusFragment fragment;
+
+    public StatusListApi30Continuation(StatusFragment statusFragment, Continuation<? super StatusListApi30Continuation> continuation) {
+        super((Continuation) continuation);
+        this.fragment = statusFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // ORing in Integer.MIN_VALUE sets only the sign bit, so the lower label bits are kept.
+        this.label |= RecyclerView.UNDEFINED_DURATION;
+        return StatusFragment.getList2(this.fragment, null, this);
+    }
+}
