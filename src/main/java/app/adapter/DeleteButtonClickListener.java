@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralleren.statusdownload.models.StatusModel;
 
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a Yes/No confirmation dialog before deleting the status.
@@ -14,14 +16,14 @@ import e.h.b.e_2;
 public final class DeleteButtonClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final StatusViewer.StatusFragment2 statusFragment;
+    public final StatusAdapter2.StatusViewHolder statusFragment;
     public final StatusModel statusObject;
-    public final c.n.b.m fragment;
+    public final Fragment fragment;
 
     public DeleteButtonClickListener(Activity activity,
-                                     StatusViewer.StatusFragment2 statusFragment,
+                                     StatusAdapter2.StatusViewHolder statusFragment,
                                      StatusModel statusObject,
-                                     c.n.b.m fragment) {
+                                     Fragment fragment) {
         this.activity = activity;
         this.statusFragment = statusFragment;
         this.statusObject = statusObject;
@@ -31,13 +33,13 @@ public final class DeleteButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        StatusViewer.StatusFragment2 statusFragment = this.statusFragment;
+        StatusAdapter2.StatusViewHolder statusFragment = this.statusFragment;
         StatusModel statusObject = this.statusObject;
-        c.n.b.m fragment = this.fragment;
-        e_2.e(activity, "$activity");
-        e_2.e(statusFragment, "this$0");
-        e_2.e(statusObject, "$statusObject");
-        e_2.e(fragment, "$fragment");
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(statusObject, "$statusObject");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure you want to delete ?");
         // One listener serves both buttons and tells Yes from No by the button value it receives.
@@ -45,7 +47,7 @@ public final class DeleteButtonClickListener implements View.OnClickListener {
         builder.setPositiveButton("Yes", listener);
         builder.setNegativeButton("No", listener);
         AlertDialog dialog = builder.create();
-        e_2.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         // Stored before show because DeleteConfirmListener and DialogShowColorListener read the
         // dialog back from the fragment.
         statusFragment.dialog = dialog;
@@ -56,7 +58,7 @@ public final class DeleteButtonClickListener implements View.OnClickListener {
         if (d != null) {
             d.show();
         } else {
-            e_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

@@ -14,16 +14,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralleren.statusdownload.activities.MainActivity;
 import com.ralleren.statusdownload.models.StatusModel;
 
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Handles the Yes/No buttons of the delete confirmation dialog.
@@ -34,13 +38,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     public final StatusModel statusObject;
     public final Activity activity;
-    public final StatusViewer.StatusFragment2 statusFragment;
-    public final c.n.b.m fragment;
+    public final StatusAdapter2.StatusViewHolder statusFragment;
+    public final Fragment fragment;
 
     public DeleteConfirmListener(StatusModel statusObject,
                                  Activity activity,
-                                 StatusViewer.StatusFragment2 statusFragment,
-                                 c.n.b.m fragment) {
+                                 StatusAdapter2.StatusViewHolder statusFragment,
+                                 Fragment fragment) {
         this.statusObject = statusObject;
         this.activity = activity;
         this.statusFragment = statusFragment;
@@ -51,12 +55,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         StatusModel statusObject = this.statusObject;
         Activity activity = this.activity;
-        StatusViewer.StatusFragment2 statusFragment = this.statusFragment;
-        c.n.b.m fragment = this.fragment;
-        e_2.e(statusObject, "$statusObject");
-        e_2.e(activity, "$activity");
-        e_2.e(statusFragment, "this$0");
-        e_2.e(fragment, "$fragment");
+        StatusAdapter2.StatusViewHolder statusFragment = this.statusFragment;
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(statusObject, "$statusObject");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         // Any value other than -1 or -2 reaches the return below and does nothing.
         if (which != -2) {
             if (which == -1) {
@@ -69,12 +73,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 + statusObject.fileName);
                         file.delete();
                         Toast.makeText(activity, "File deleted successfully", Toast.LENGTH_SHORT).show();
-                        statusFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                        statusFragment.binding.contentView.setVisibility(View.GONE);
-                        e_2.f(fragment, "$this$findNavController");
-                        NavController controller = NavHostFragment.A0(fragment);
-                        e_2.b(controller, "NavHostFragment.findNavController(this)");
-                        controller.h();
+                        statusFragment.binding.btSave.setVisibility(View.VISIBLE);
+                        statusFragment.binding.btDelete.setVisibility(View.GONE);
+                        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+                        NavController controller = NavHostFragment.findNavController(fragment);
+                        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                        controller.navigateUp();
                         MainActivity.getBinding().bottomNavigation.setVisibility(View.VISIBLE);
                         MainActivity.getBinding().toolbar.setVisibility(View.VISIBLE);
                         return;
@@ -87,51 +91,51 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 // which throws again inside its own try and is swallowed.
                 try {
                     ContentResolver contentResolver = activity.getContentResolver();
-                    Uri uri = statusFragment.savedPathUri;
+                    Uri uri = statusFragment.mediaUri;
                     if (uri == null) {
-                        e_2.j("savedPathUri");
+                        Intrinsics.throwUninitializedPropertyAccessException("savedPathUri");
                         throw null;
                     }
                     contentResolver.delete(uri, null, null);
-                    statusFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                    statusFragment.binding.contentView.setVisibility(View.GONE);
-                    e_2.f(fragment, "$this$findNavController");
-                    NavController controller = NavHostFragment.A0(fragment);
-                    e_2.b(controller, "NavHostFragment.findNavController(this)");
-                    controller.h();
+                    statusFragment.binding.btSave.setVisibility(View.VISIBLE);
+                    statusFragment.binding.btDelete.setVisibility(View.GONE);
+                    Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                    controller.navigateUp();
                     MainActivity.getBinding().bottomNavigation.setVisibility(View.VISIBLE);
                     MainActivity.getBinding().toolbar.setVisibility(View.VISIBLE);
                 } catch (Exception resolverException) {
                     // This fallback runs when the resolver delete throws, and asks the user
                     // through a MediaStore delete request instead.
                     try {
-                        Uri uri = statusFragment.savedPathUri;
+                        Uri uri = statusFragment.mediaUri;
                         if (uri == null) {
-                            e_2.j("savedPathUri");
+                            Intrinsics.throwUninitializedPropertyAccessException("savedPathUri");
                             throw null;
                         }
                         Log.i("MyTag", uri.toString());
                         ContentResolver contentResolver = activity.getContentResolver();
                         Uri[] uris = new Uri[1];
-                        Uri savedPathUri = statusFragment.savedPathUri;
+                        Uri savedPathUri = statusFragment.mediaUri;
                         if (savedPathUri == null) {
-                            e_2.j("savedPathUri");
+                            Intrinsics.throwUninitializedPropertyAccessException("savedPathUri");
                             throw null;
                         }
                         uris[0] = savedPathUri;
-                        e_2.e(uris, "elements");
+                        Intrinsics.checkNotNullParameter(uris, "elements");
                         // createDeleteRequest exists only from API 30, which this branch
                         // guarantees by running only above 29.
                         PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver,
-                                new ArrayList<>(new e.e.a(uris, true)));
-                        e_2.d(createDeleteRequest, "createDeleteRequest(\n                                            activity.contentResolver,\n                                            arrayListOf(savedPathUri)\n                                        )");
+                                new ArrayList<>(Arrays.asList(uris)));
+                        Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "createDeleteRequest(\n                                            activity.contentResolver,\n                                            arrayListOf(savedPathUri)\n                                        )");
                         IntentSender intentSender = createDeleteRequest.getIntentSender();
                         // With no IntentSender, nothing is launched and no message is shown.
                         if (intentSender != null) {
                             // DeleteResultListener handles the outcome of the request, including
                             // the view update and navigation.
-                            fragment.m0(new c.a.e.h.d_2(), new DeleteResultListener(activity, statusFragment, fragment))
-                                    .a(new c.a.e.g_2(intentSender, null, 0, 0), null);
+                            fragment.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultListener(activity, statusFragment, fragment))
+                                    .launch(new IntentSenderRequest.Builder(intentSender).build());
                         }
                     } catch (Exception requestException) {
                         // A failed delete request is ignored.
@@ -147,7 +151,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (dialog != null) {
             dialog.cancel();
         } else {
-            e_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

@@ -4,53 +4,55 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralleren.statusdownload.activities.MainActivity;
 
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback of the MediaStore delete request: on success updates the views
  * and navigates back.
  */
-public final class DeleteResultListener implements c.a.e.b_2 {
+public final class DeleteResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final Activity activity;
-    public final StatusViewer.StatusFragment2 statusFragment;
-    public final c.n.b.m fragment;
+    public final StatusAdapter2.StatusViewHolder statusFragment;
+    public final Fragment fragment;
 
     public DeleteResultListener(Activity activity,
-                                StatusViewer.StatusFragment2 statusFragment,
-                                c.n.b.m fragment) {
+                                StatusAdapter2.StatusViewHolder statusFragment,
+                                Fragment fragment) {
         this.activity = activity;
         this.statusFragment = statusFragment;
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Activity activity = this.activity;
-        StatusViewer.StatusFragment2 statusFragment = this.statusFragment;
-        c.n.b.m fragment = this.fragment;
-        c.a.e.a activityResult = (c.a.e.a) result;
-        e_2.e(activity, "$activity");
-        e_2.e(statusFragment, "this$0");
-        e_2.e(fragment, "$fragment");
+        StatusAdapter2.StatusViewHolder statusFragment = this.statusFragment;
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         // Only -1 counts as success. Any other value leaves the views and navigation untouched,
         // with no message.
-        if (activityResult.f == -1) {
+        if (activityResult.getResultCode() == -1) {
             Toast.makeText(activity, "File deleted successfully", Toast.LENGTH_SHORT).show();
-            statusFragment.binding.emptyView.setVisibility(View.VISIBLE);
-            statusFragment.binding.contentView.setVisibility(View.GONE);
+            statusFragment.binding.btSave.setVisibility(View.VISIBLE);
+            statusFragment.binding.btDelete.setVisibility(View.GONE);
             // Views are switched before navigating, so they stay updated even when navigation
             // throws and is swallowed.
             try {
-                e_2.f(fragment, "$this$findNavController");
-                NavController controller = NavHostFragment.A0(fragment);
-                e_2.b(controller, "NavHostFragment.findNavController(this)");
-                controller.h();
+                Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+                NavController controller = NavHostFragment.findNavController(fragment);
+                Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                controller.navigateUp();
                 MainActivity.getBinding().bottomNavigation.setVisibility(View.VISIBLE);
                 MainActivity.getBinding().toolbar.setVisibility(View.VISIBLE);
             } catch (Exception unused) {

@@ -6,31 +6,31 @@ import android.content.DialogInterface;
 
 import com.ralleren.statusdownload.R;
 
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colors both dialog buttons once the dialog is shown.
  */
 public final class DialogShowColorListener implements DialogInterface.OnShowListener {
 
-    public final StatusViewer.StatusFragment2 statusFragment;
+    public final StatusAdapter2.StatusViewHolder statusFragment;
     public final Activity activity;
 
-    public DialogShowColorListener(StatusViewer.StatusFragment2 statusFragment, Activity activity) {
+    public DialogShowColorListener(StatusAdapter2.StatusViewHolder statusFragment, Activity activity) {
         this.statusFragment = statusFragment;
         this.activity = activity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        StatusViewer.StatusFragment2 statusFragment = this.statusFragment;
+        StatusAdapter2.StatusViewHolder statusFragment = this.statusFragment;
         Activity activity = this.activity;
-        e_2.e(statusFragment, "this$0");
-        e_2.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // The dialog is read back from the fragment; null throws before any color is set.
         AlertDialog d = statusFragment.dialog;
         if (d == null) {
-            e_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // -2 is the negative (No) button and -1 the positive (Yes) button; both get the same
@@ -38,7 +38,7 @@ public final class DialogShowColorListener implements DialogInterface.OnShowList
         d.getButton(-2).setTextColor(activity.getResources().getColor(R.color.teal_200));
         AlertDialog d2 = statusFragment.dialog;
         if (d2 == null) {
-            e_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         d2.getButton(-1).setTextColor(activity.getResources().getColor(R.color.teal_200));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralleren.statusdownload.activities.MainActivity;
 
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long click on a status item: starts the selection action mode, or toggles the item
@@ -24,8 +24,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         StatusAdapter adapter = this.adapter;
         StatusAdapter.StatusViewHolder holder = this.holder;
-        e_2.e(adapter, "this$0");
-        e_2.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The first long press opens the action mode for this holder. While selectionMode is set,
         // later long presses toggle the selection instead.
         if (!adapter.selectionMode) {

@@ -2,27 +2,30 @@ package app.adapter;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ralleren.statusdownload.fragments.ViewStatusFragment;
 import com.ralleren.statusdownload.models.StatusModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Despite the class name, a() passes the status to the listener's shareStatus. Both a() and b()
  * clear the shared ViewStatusFragment.interstitialAd.
  */
-public final class SaveStatusCallback extends d.c.b.a.a.k {
+public final class SaveStatusCallback extends FullScreenContentCallback {
     public final StatusModel statusModel;
-    public final StatusFragment2 listener;
+    public final StatusAdapter2.StatusViewHolder listener;
     public final Activity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         String uriString = this.statusModel.uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "statusObject.uri.toString()");
         // resume the video once the ad is closed
-        if (d.c.b.b.a.s(uriString, ".mp4", false, 2)) {
-            this.listener.binding.viewType.start();
+        if (StringsKt.endsWith(uriString, ".mp4", false)) {
+            this.listener.binding.videoView.start();
         }
 
         // Sharing happens after any video restart and before the shared interstitial is cleared
@@ -34,15 +37,15 @@ public final class SaveStatusCallback extends d.c.b.a.a.k {
     }
 
     @Override
-    public void b(d.c.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         ViewStatusFragment.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public SaveStatusCallback(StatusModel statusModel,StatusFragment2 listener,Activity activity) {
+    public SaveStatusCallback(StatusModel statusModel,StatusAdapter2.StatusViewHolder listener,Activity activity) {
         super();
         this.statusModel = statusModel;
         this.listener = listener;

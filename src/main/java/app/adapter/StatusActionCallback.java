@@ -121,10 +121,10 @@ public final class StatusActionCallback implements ActionMode.Callback {
         // Only "status" selects StatusFragment; any other value uses SavedFragment.
         // Pull-to-refresh stays off until onDestroyActionMode turns it back on.
         if (Intrinsics.areEqual(adapter.fromFragment, "status")) {
-          StatusFragment.getBinding().selectionHiddenView.setVisibility(View.GONE);
+          StatusFragment.getBinding().chipLayout.setVisibility(View.GONE);
            StatusFragment.getBinding().swipeRefreshLayout.setEnabled(false);
         } else {
-           SavedFragment.getBinding().selectionHiddenView.setVisibility(View.GONE);
+           SavedFragment.getBinding().chipLayout.setVisibility(View.GONE);
           SavedFragment.getBinding().swipeRefreshLayout.setEnabled(false);
         }
         return true;
@@ -139,11 +139,11 @@ public final class StatusActionCallback implements ActionMode.Callback {
        adapter.selectedItems.clear();
 
         if (Intrinsics.areEqual(adapter.fromFragment, "status")) {
-           StatusFragment.getBinding().selectionHiddenView.setVisibility(View.VISIBLE);
+           StatusFragment.getBinding().chipLayout.setVisibility(View.VISIBLE);
           StatusFragment.getBinding().swipeRefreshLayout.setEnabled(true);
 
         } else {
-            SavedFragment.getBinding().selectionHiddenView.setVisibility(View.VISIBLE);
+            SavedFragment.getBinding().chipLayout.setVisibility(View.VISIBLE);
            SavedFragment.getBinding().swipeRefreshLayout.setEnabled(true);
         }
         adapter.notifyDataSetChanged();

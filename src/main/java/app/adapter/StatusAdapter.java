@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralleren.statusdownload.R;
 import com.ralleren.statusdownload.models.StatusModel;
 
@@ -67,9 +70,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         }
 
         // load the thumbnail with a placeholder colour
-        d.b.a.b_2 request = d.b.a.n.j.f.b(this.context).a(this.statusList.get(position).uri);
-        request.o = R.color.purple_500;
-        request.i(holder.thumbnail);
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(this.statusList.get(position).uri);
+        request.placeholder(R.color.purple_500);
+        request.into(holder.thumbnail);
 
       holder.cardView.setOnClickListener(new StatusClickListener(this,holder));
       holder.cardView.setOnLongClickListener(new ItemLongClickListener(this,holder));

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VideoPreviewBinding;
 
+import com.bumptech.glide.Glide;
+
 import com.ralleren.statusdownload.R;
 import com.ralleren.statusdownload.models.StatusModel;
 
@@ -44,6 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 public final class StatusAdapter2 extends RecyclerView.Adapter {
    public final ArrayList<StatusModel> list;
@@ -67,7 +70,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       StatusModel statusObject = (StatusModel)item;
       // The type must equal "video/mp4" exactly; any other type is shown as an image.
-      if (Intrinsics.areEqual(statusObject.getType(), "video/mp4")) {
+      if (Intrinsics.areEqual(statusObject.mimeType, "video/mp4")) {
          VideoPreviewBinding binding = holder.binding;
          binding.videoViewFrame.setVisibility(0);
          holder.binding.imageView.setVisibility(8);
@@ -75,14 +78,14 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
          MediaController mediaController = new MediaController(this.activity);
          binding.videoView.setMediaController(mediaController);
          mediaController.setAnchorView(binding.videoView);
-         binding.videoView.setOnPreparedListener(LoopPlayerOnPreparedListener.INSTANCE);
+         binding.videoView.setOnPreparedListener(LoopPlayerOnPreparedListener.instance);
       } else {
          holder.binding.imageView.setVisibility(0);
          holder.binding.videoViewFrame.setVisibility(8);
          // Holders are reused, so an image row replaces the listener a previous video row may have
          // set on the same view.
-         holder.binding.videoView.setOnPreparedListener(StopOnPreparedListener.INSTANCE);
-         d.b.a.n.j.f.a(this.activity).a(statusObject.getUri()).i(holder.binding.imageView);
+         holder.binding.videoView.setOnPreparedListener(StopOnPreparedListener.instance);
+         Glide.with(this.activity).load(statusObject.getUri()).into(holder.binding.imageView);
       }
 
       holder.binding.btBack.setOnClickListener(new BackNavigationClickListener(this.fragment));
@@ -115,7 +118,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                // Assigned before the name test, so when the loop breaks on a match this holds that
                // row's Uri.
                holder.mediaUri = uri;
-               if (Intrinsics.areEqual(statusObject.getName(), displayName)) {
+               if (Intrinsics.areEqual(statusObject.fileName, displayName)) {
                   isSaved = true;
                   break;
                }
@@ -126,7 +129,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
       } else {
          // This path must stay in step with the "Status Saver" folder used by saveStatus, or saved
          // items show the Save button again.
-         isSaved = (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/" + statusObject.getName())).exists();
+         isSaved = (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/" + statusObject.fileName)).exists();
       }
 
       if (isSaved) {
@@ -194,7 +197,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                   Intrinsics.checkNotNull(inputStream);
                   byte[] bytes = this.readBytes(inputStream);
                   // Any type other than image/jpeg is copied with an .mp4 extension.
-                  String extension = Intrinsics.areEqual(statusObject.getType(), "image/jpeg") ? ".jpg" : ".mp4";
+                  String extension = Intrinsics.areEqual(statusObject.mimeType, "image/jpeg") ? ".jpg" : ".mp4";
                   // The copy always has the fixed name "status" plus extension, so each share
                   // overwrites the previous copy of the same kind.
                   File file = new File(activity.getFilesDir(), "status" + extension);
@@ -214,7 +217,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             // getType() or from the Uri actually attached.
             String uriString = statusObject.getUri().toString();
             Intrinsics.checkNotNullExpressionValue(uriString, "statusObject.uri.toString()");
-            if (d.c.b.b.a.s(uriString, ".mp4", false, 2)) {
+            if (StringsKt.endsWith(uriString, ".mp4", false)) {
                shareIntent.setType("video/*");
                context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
             } else {
@@ -304,7 +307,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                String mimeType;
                // The MIME type comes from the file name and ".mp4"; everything else is stored as
                // image/jpeg.
-               if (d.c.b.b.a.s(statusObject.getName(), ".mp4", false, 2)) {
+               if (StringsKt.endsWith(statusObject.fileName, ".mp4", false)) {
                   mimeType = "video/mp4";
                } else {
                   mimeType = "image/jpeg";
@@ -312,7 +315,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
 
                ContentValues values = new ContentValues();
-               values.put("_display_name", statusObject.getName());
+               values.put("_display_name", statusObject.fileName);
                values.put("mime_type", mimeType);
                // Images and videos both go under Pictures/Status Saver; the lookup in
                // onBindViewHolder matches on display name only.
@@ -440,7 +443,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                   Intrinsics.checkNotNull(inputStream);
                   byte[] bytes = this.readBytes(inputStream);
                   String prefix = "status";
-                  String type = statusObject.getType();
+                  String type = statusObject.mimeType;
                   String extension = Intrinsics.areEqual((Object) type, (Object) "image/jpeg") ? ".jpg" : ".mp4";
                   File file = new File(context.getFilesDir(), prefix + extension);
                   FileOutputStream fos = new FileOutputStream(file);
@@ -467,7 +470,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             String title;
             // As in shareStatus, the MIME type follows the status Uri string rather than the Uri
             // attached above.
-            if (d.c.b.b.a.s(uriString, ".mp4", false, 2)) {
+            if (StringsKt.endsWith(uriString, ".mp4", false)) {
                mimeType = "video/*";
                title = "Share Video";
             } else {

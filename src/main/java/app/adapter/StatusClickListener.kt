@@ -44,8 +44,8 @@ class StatusClickListener(val adapter: StatusAdapter, val holder: StatusAdapter.
                         fragmentAction.getArguments(), null as NavOptions?
                     )
                 // Hide ads and bottom navigation
-                MainActivity.getBinding().adView.setVisibility(View.GONE)
-                MainActivity.getBinding().bottomNav.setVisibility(View.GONE)
+                MainActivity.binding.adView.setVisibility(View.GONE)
+                MainActivity.binding.bottomNavigation.setVisibility(View.GONE)
             } catch (ignored: Exception) {
             }
         }

@@ -6,8 +6,9 @@ import android.view.View;
 import com.ralleren.statusdownload.fragments.ViewStatusFragment;
 import com.ralleren.statusdownload.models.StatusModel;
 
-import d.c.b.a.a.a0.a;
-import e.h.b.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the interstitial ad first when one is loaded (pausing a playing video),
@@ -16,11 +17,11 @@ import e.h.b.e_2;
 public final class StatusShareClickListener implements View.OnClickListener {
 
     public final StatusModel statusObject;
-    public final StatusViewer.StatusFragment2 statusFragment;
+    public final StatusAdapter2.StatusViewHolder statusFragment;
     public final Activity activity;
 
     public StatusShareClickListener(StatusModel statusObject,
-                                    StatusViewer.StatusFragment2 statusFragment,
+                                    StatusAdapter2.StatusViewHolder statusFragment,
                                     Activity activity) {
         this.statusObject = statusObject;
         this.statusFragment = statusFragment;
@@ -30,26 +31,26 @@ public final class StatusShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusModel statusObject = this.statusObject;
-        StatusViewer.StatusFragment2 statusFragment = this.statusFragment;
+        StatusAdapter2.StatusViewHolder statusFragment = this.statusFragment;
         Activity activity = this.activity;
-        e_2.e(statusObject, "$statusObject");
-        e_2.e(statusFragment, "this$0");
-        e_2.e(activity, "$activity");
-        a interstitialAd = ViewStatusFragment.interstitialAd;
+        Intrinsics.checkNotNullParameter(statusObject, "$statusObject");
+        Intrinsics.checkNotNullParameter(statusFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        InterstitialAd interstitialAd = ViewStatusFragment.interstitialAd;
         if (interstitialAd != null) {
             // The callback is attached before the ad is shown, so it is in place for every event
             // of that showing.
-            interstitialAd.b(new SaveStatusCallback(statusObject, statusFragment, activity));
+            interstitialAd.setFullScreenContentCallback(new SaveStatusCallback(statusObject, statusFragment, activity));
             String uri = statusObject.uri.toString();
-            e_2.d(uri, "statusObject.uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "statusObject.uri.toString()");
             // Only a URI that s() matches against ".mp4" pauses the video view.
-            if (d.c.b.b.a.s(uri, ".mp4", false, 2)) {
+            if (StringsKt.endsWith(uri, ".mp4", false)) {
                 statusFragment.binding.videoView.pause();
             }
             // The static field is read again and null-checked before d(activity) is called.
-            a currentAd = ViewStatusFragment.interstitialAd;
+            InterstitialAd currentAd = ViewStatusFragment.interstitialAd;
             if (currentAd != null) {
-                currentAd.d(activity);
+                currentAd.show(activity);
             }
         } else {
             // Without a loaded ad, shareStatus runs at once, with no ad shown and no video pause.

@@ -1,6 +1,8 @@
 package app.ads;
 
-import d.c.b.a.a.a0.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static interstitial ad state shared across the app.
@@ -10,7 +12,7 @@ public final class AdState {
     /**
      * Null until InterstitialLoadListener stores a loaded ad.
      */
-    public static a interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Starts false. InterstitialLoader clears it and DelayedAdReset sets it.
      */
@@ -18,7 +20,7 @@ public final class AdState {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(e.h.b.c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

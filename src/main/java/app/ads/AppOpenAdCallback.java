@@ -2,13 +2,14 @@ package app.ads;
 
 import com.ralleren.statusdownload.AppOpenManager;
 
-import d.c.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content callback for the app-open ad of AppOpenManager.
  * Tracks whether the ad is showing and loads a new ad once it is dismissed.
  */
-public final class AppOpenAdCallback extends k {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -17,18 +18,18 @@ public final class AppOpenAdCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         AppOpenManager.adShowing = false;
         appOpenManager.loadAd();
     }
 
     @Override
-    public void b(d.c.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This flag is static, so every AppOpenManager instance shares it.
         AppOpenManager.adShowing = true;
     }

@@ -1,26 +1,25 @@
 package app.ads;
 
-import d.c.b.a.a.a0.a;
-import d.c.b.a.a.a0.b_2;
-import d.c.b.a.a.l;
-import e.h.b.e_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for the interstitial ad.
  * Stores the loaded ad on success and clears it on failure.
  */
-public final class InterstitialLoadListener extends b_2 {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l adError) {
-        e_2.e(adError, "adError");
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AdState.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        a interstitialAd = (a) loadedAd;
-        e_2.e(interstitialAd, "interstitialAd");
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         AdState.interstitialAd = interstitialAd;
     }
 }

@@ -5,17 +5,18 @@ import android.os.Handler;
 
 import com.ralleren.statusdownload.BaseApplication;
 
-import d.c.b.a.a.a0.a;
-import d.c.b.a.a.f_2;
-import d.c.b.a.a.k;
-import e.h.b.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen content callback for the interstitial ad.
  * Clears the current ad and loads a new one; after the first callback the cooldown
  * flag is reset and set again 25 seconds later.
  */
-public final class InterstitialLoader extends k {
+public final class InterstitialLoader extends FullScreenContentCallback {
 
     public final Context context;
 
@@ -24,38 +25,38 @@ public final class InterstitialLoader extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdState.interstitialAd = null;
         AdState.isCooldownOver = false;
         Context context = this.context;
-        f_2.a builder = new f_2.a();
-        f_2 request = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         String id = BaseApplication.interstitialId;
         // A null id ends the method with a NullPointerException before any load starts.
         if (id == null) {
-            e_2.j("interstitialId");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialId");
             throw null;
         }
-        a.a(context, id, request, new InterstitialLoadListener());
+        InterstitialAd.load(context, id, request, new InterstitialLoadListener());
 
         new Handler().postDelayed(DelayedAdReset.instance, 25000L);
     }
 
     @Override
-    public void b(d.c.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdState.interstitialAd = null;
         Context context = this.context;
-        f_2.a builder = new f_2.a();
-        f_2 request = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         String id = BaseApplication.interstitialId;
         if (id == null) {
-            e_2.j("interstitialId");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialId");
             throw null;
         }
-        a.a(context, id, request, new InterstitialLoadListener());
+        InterstitialAd.load(context, id, request, new InterstitialLoadListener());
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

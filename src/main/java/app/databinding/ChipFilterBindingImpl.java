@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralleren.statusdownload.R;
@@ -28,9 +29,9 @@ public class ChipFilterBindingImpl extends ChipFilterBinding  {
         sViewsWithIds.put(R.id.textView, 9);
     }
 
-    public ChipFilterBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public ChipFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 10 is root slot 0 plus the nine mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ChipFilterBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // Because the order is by name, chipAll reads slot 3 while chipLayout reads slot 1.
@@ -52,23 +53,42 @@ public class ChipFilterBindingImpl extends ChipFilterBinding  {
             mDirtyFlags = 1L;
         }
         // Runs only after every field is assigned and the flags are set to 1.
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

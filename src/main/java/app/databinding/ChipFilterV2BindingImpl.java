@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralleren.statusdownload.R;
@@ -32,9 +33,9 @@ public class ChipFilterV2BindingImpl extends ChipFilterV2Binding  {
         sViewsWithIds.put(R.id.textView, 9);
     }
 
-    public ChipFilterV2BindingImpl(c.l.c_2 bindingComponent, View root) {
+    public ChipFilterV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 10: root slot 0 plus nine ids at slots 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ChipFilterV2BindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,11 +55,11 @@ public class ChipFilterV2BindingImpl extends ChipFilterV2Binding  {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Clears every flag. d() then returns false until a bit is set again.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -66,13 +67,32 @@ public class ChipFilterV2BindingImpl extends ChipFilterV2Binding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that b() and the constructor use.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

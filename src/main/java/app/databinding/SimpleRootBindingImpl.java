@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralleren.statusdownload.R;
@@ -12,9 +13,9 @@ public class SimpleRootBindingImpl extends BaseBinding  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public SimpleRootBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public SimpleRootBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so the array holds only the root, in slot 0.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private SimpleRootBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -27,23 +28,42 @@ public class SimpleRootBindingImpl extends BaseBinding  {
             // Bit 0 stays set until b() clears it. Until then d() reports true.
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralleren.statusdownload.R;
@@ -28,9 +29,9 @@ public class VideoPreviewBindingImpl extends VideoPreviewBinding  {
         sViewsWithIds.put(R.id.bt_repost, 9);
     }
 
-    public VideoPreviewBindingImpl(c.l.c_2 bindingComponent, View root) {
+    public VideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 10: root slot 0 plus nine ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private VideoPreviewBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // The argument order is alphabetical, so btBack reads slot 5 and btDelete slot 7.
@@ -54,23 +55,42 @@ public class VideoPreviewBindingImpl extends VideoPreviewBinding  {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,6 +11,6 @@ public final class HideRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        StatusFragment.getBinding().swipeRefresh.setRefreshing(false);
+        StatusFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -16,13 +16,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Lists saved files from MediaStore into savedFragment.list, keeping those that match filter
  * "all", "images" or "videos".
  */
 @DebugMetadata(c = "com.ralleren.statusdownload.fragments.SavedFragment$getListFromApi30$2", f = "SavedFragment.kt", l = {}, m = "invokeSuspend")
-public final class MediaStoreQueryCoroutine extends SuspendLambda implements Function2 {
+public final class MediaStoreQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedFragment fragment;
     public final String filter;
 
@@ -50,7 +51,7 @@ public final class MediaStoreQueryCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.c.b.b.a.m0(obj);
+        ResultKt.throwOnFailure(obj);
         Uri contentUri = MediaStore.Files.getContentUri("external");
         // LIKE with a trailing % matches every relative path that begins with this folder prefix,
         // including subfolders.
@@ -79,21 +80,21 @@ public final class MediaStoreQueryCoroutine extends SuspendLambda implements Fun
                         // the "all" branch can reach this with a null type.
                         Intrinsics.checkNotNullExpressionValue(string, "displayName");
                         Intrinsics.checkNotNullExpressionValue(string2, "mimeType");
-                        savedFragment.list.add(new StatusModel(path, string, string2, withAppendedId, false, 16));
+                        savedFragment.list.add(new StatusModel(path, string, string2, withAppendedId, false));
                     }
                 } else if (Intrinsics.areEqual(str, "images") && Intrinsics.areEqual(string2, "image/jpeg")) {
                     String path2 = withAppendedId.getPath();
                     if (path2 != null) {
                         Intrinsics.checkNotNullExpressionValue(string, "displayName");
                         Intrinsics.checkNotNullExpressionValue(string2, "mimeType");
-                        savedFragment.list.add(new StatusModel(path2, string, string2, withAppendedId, false, 16));
+                        savedFragment.list.add(new StatusModel(path2, string, string2, withAppendedId, false));
                     }
                 } else if (Intrinsics.areEqual(str, "videos") && Intrinsics.areEqual(string2, "video/mp4")) {
                     String path3 = withAppendedId.getPath();
                     if (path3 != null) {
                         Intrinsics.checkNotNullExpressionValue(string, "displayName");
                         Intrinsics.checkNotNullExpressionValue(string2, "mimeType");
-                        savedFragment.list.add(new StatusModel(path3, string, string2, withAppendedId, false, 16));
+                        savedFragment.list.add(new StatusModel(path3, string, string2, withAppendedId, false));
                     }
                 }
                 // Logged for every row, whether or not it was added.

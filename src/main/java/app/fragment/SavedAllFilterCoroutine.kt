@@ -1,6 +1,8 @@
 package app.fragment
 
 import com.ralleren.statusdownload.fragments.SavedFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Load all saved statuses (no filter)
 suspend fun savedAllFilterCoroutine(fragment: SavedFragment) {
@@ -10,9 +12,13 @@ suspend fun savedAllFilterCoroutine(fragment: SavedFragment) {
     // Use SAF if scoped storage is enabled
     if (fragment.scopedStorage) {
         // The list is cleared first, so the loader starts from an empty list.
-        loadStatusesIfApi30(fragment, "all")
+        SavedFragment.getListFromApi30(fragment, "all")
     } else {
         // Otherwise fall back to direct file access
-        getListFromApi30(fragment, "all")
+        SavedFragment.getListFromApi302(fragment, "all")
     }
+}
+
+class SavedAllFilterCoroutine(val fragment: SavedFragment, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savedAllFilterCoroutine(fragment)
 }

@@ -1,8 +1,9 @@
 package app.fragment
 
 import android.os.Handler
-import android.view.View
 import com.ralleren.statusdownload.fragments.SavedFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Apply selected filter from chips and load saved statuses
 suspend fun savedChipFilterCoroutine(fragment: SavedFragment) {
@@ -13,30 +14,27 @@ suspend fun savedChipFilterCoroutine(fragment: SavedFragment) {
     var filterType = ""
 
     // Check which chip is currently selected to set the filter type
-    if (SavedFragment.getBinding().chipGroup.getCheckedChipId() == SavedFragment.getBinding().allChip.getId()) {
+    if (SavedFragment.binding.chipGroup.getCheckedChipId() == SavedFragment.binding.chipAll.getId()) {
         filterType = "all"
-    } else if (SavedFragment.getBinding().chipGroup.getCheckedChipId() == SavedFragment.getBinding().imagesChip.getId()) {
+    } else if (SavedFragment.binding.chipGroup.getCheckedChipId() == SavedFragment.binding.chipImages.getId()) {
         filterType = "images"
-    } else if (SavedFragment.getBinding().chipGroup.getCheckedChipId() == SavedFragment.getBinding().videosChip.getId()) {
+    } else if (SavedFragment.binding.chipGroup.getCheckedChipId() == SavedFragment.binding.chipVideos.getId()) {
         filterType = "videos"
     }
 
 
     // scopedStorage picks the loader; both get the same filter string.
     if (fragment.scopedStorage) {
-        loadStatusesIfApi30(fragment, filterType)
+        SavedFragment.getListFromApi30(fragment, filterType)
     } else {
-        getListFromApi30(fragment, filterType)
+        SavedFragment.getListFromApi302(fragment, filterType)
     }
 
-    // Runs one second after loading returns, on the Looper of the calling thread.
-    Handler().postDelayed({
-        // Hide refresh progress indicator after a small delay
-        SavedFragment.getBinding().scrollview.getViewTreeObserver()
-            .removeOnScrollChangedListener(scrollChangedListener)
-        val refreshProgress = SavedFragment.getBinding().refreshProgress
-        // Reset to indeterminate before it is hidden.
-        SavedFragment.getBinding().refreshProgress.setIndeterminate(true)
-        refreshProgress.setVisibility(View.GONE)
-    }, 1000)
+    // Runs one second after loading returns, on the Looper of the calling thread: hides the
+    // refresh progress indicator.
+    Handler().postDelayed(RefreshStopRunnable.INSTANCE, 1000)
+}
+
+class SavedChipFilterCoroutine(val fragment: SavedFragment, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savedChipFilterCoroutine(fragment)
 }

@@ -8,6 +8,9 @@ import com.ralleren.statusdownload.fragments.SavedFragment;
 
 import app.databinding.ChipFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that hands a new SavedAllFilterCoroutine and the fragment's lifecycle scope to
@@ -27,6 +30,6 @@ public final class SavedFragmentActionClickListener implements View.OnClickListe
         // The fragment is checked only at click time, so a null one throws NullPointerException
         // here rather than at construction.
         Intrinsics.checkNotNullParameter(savedFragment, "this$0");
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedAllFilterCoroutine(savedFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedAllFilterCoroutine(savedFragment, null));
     }
 }

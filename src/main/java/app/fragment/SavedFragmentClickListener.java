@@ -8,6 +8,9 @@ import com.ralleren.statusdownload.fragments.SavedFragment;
 
 import app.databinding.ChipFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that hands a new SavedVideosFilterCoroutine and the fragment's lifecycle scope to
@@ -27,6 +30,6 @@ public final class SavedFragmentClickListener implements View.OnClickListener {
         // The constructor accepts a null fragment; it only fails here, on the first click, with
         // NullPointerException.
         Intrinsics.checkNotNullParameter(savedFragment, "this$0");
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedVideosFilterCoroutine(savedFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedVideosFilterCoroutine(savedFragment, null));
     }
 }

@@ -9,6 +9,9 @@ import java.util.Map;
 
 import app.databinding.ChipFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards an activity result, which must be a Map, to a new SavedPermissionCoroutine for the held
@@ -28,6 +31,6 @@ public final class SavedFragmentResultCallback implements ActivityResultCallback
         Map map = (Map) obj;
         ChipFilterBinding chipFilterBinding = SavedFragment.binding;
         Intrinsics.checkNotNullParameter(savedFragment, "this$0");
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedPermissionCoroutine(map, savedFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedPermissionCoroutine(map, savedFragment, null));
     }
 }

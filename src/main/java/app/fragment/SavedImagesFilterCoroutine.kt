@@ -1,6 +1,8 @@
 package app.fragment
 
 import com.ralleren.statusdownload.fragments.SavedFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same flow as the other saved filters, with "images" as the filter.
@@ -10,9 +12,13 @@ suspend fun savedImagesFilterCoroutine(fragment: SavedFragment) {
     fragment.list.clear()
     if (fragment.scopedStorage) {
         // If scoped storage is used, load images filtered by SAF (API30+)
-        loadStatusesIfApi30(fragment, "images")
+        SavedFragment.getListFromApi30(fragment, "images")
     } else {
         // If not using scoped storage, load from file paths (API <30)
-        getListFromApi30(fragment, "images")
+        SavedFragment.getListFromApi302(fragment, "images")
     }
+}
+
+class SavedImagesFilterCoroutine(val fragment: SavedFragment, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savedImagesFilterCoroutine(fragment)
 }

@@ -29,6 +29,6 @@ public final class SavedListApi30Continuation extends ContinuationImpl {
         this.result = obj;
         // ORing in Integer.MIN_VALUE sets only the sign bit, so the lower label bits are kept.
         this.label |= RecyclerView.UNDEFINED_DURATION;
-        return SavedFragment.loadStatusesIfApi30(this.fragment, null, this);
+        return SavedFragment.getListFromApi30(this.fragment, null, this);
     }
 }

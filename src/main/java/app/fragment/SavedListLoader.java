@@ -16,6 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.ralleren.statusdownload.fragments.SavedFragment$getList$2", f = "SavedFragment.kt", l = {}, m = "invokeSuspend")
 public final class SavedListLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -25,7 +27,7 @@ public final class SavedListLoader extends SuspendLambda implements Function2<Co
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        SavedListLoader savedListLoader = (SavedListLoader) create(coroutineScope, continuation);
+        SavedListLoader savedListLoader = (SavedListLoader) (Continuation) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
         return savedListLoader.invokeSuspend(unit);
     }
@@ -33,7 +35,7 @@ public final class SavedListLoader extends SuspendLambda implements Function2<Co
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ArrayList<StatusModel> statuses;
-        d.c.b.b.a.m0(obj);
+        ResultKt.throwOnFailure(obj);
         // Example: a root of /storage/emulated/0 gives /storage/emulated/0/Status Saver/.
         File file = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Status Saver/"));
         Unit unit = null;
@@ -53,15 +55,15 @@ public final class SavedListLoader extends SuspendLambda implements Function2<Co
                     String uriString = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
                     // Any name that fails the .mp4 check is labelled image/jpeg.
-                    String mimeType = d.c.b.b.a.s(uriString, ".mp4", false, 2) ? "video/mp4" : "image/jpeg";
+                    String mimeType = StringsKt.endsWith(uriString, ".mp4", false) ? "video/mp4" : "image/jpeg";
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "path");
                     Intrinsics.checkNotNullExpressionValue(name, "filename");
                     Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                    StatusModel statusModel = new StatusModel(absolutePath, name, mimeType, uri, false, 16);
+                    StatusModel statusModel = new StatusModel(absolutePath, name, mimeType, uri, false);
                     String uriText = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uriText, "uri.toString()");
                     // Files that match the .nomedia check are never listed.
-                    if (!d.c.b.b.a.s(uriText, ".nomedia", false, 2)) {
+                    if (!StringsKt.endsWith(uriText, ".nomedia", false)) {
                         if (Intrinsics.areEqual(filter, "all")) {
                             statuses = savedFragment.list;
                             // Entries are added at index 0, which reverses the listFiles order.

@@ -4,6 +4,8 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.view.View
 import android.widget.Toast
 import com.ralleren.statusdownload.fragments.SavedFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun savedPermissionCoroutine(
     permissions: Map<String, Boolean>,
@@ -16,8 +18,8 @@ suspend fun savedPermissionCoroutine(
     // When granted, this uses loadStatusesIfApi30 whatever scopedStorage says. The empty text
     // shows only if nothing loaded.
     if (read) {
-        loadStatusesIfApi30(fragment, "all")
-        SavedFragment.getBinding().emptyText.visibility =
+        SavedFragment.getListFromApi30(fragment, "all")
+        SavedFragment.binding.textView.visibility =
             if (fragment.list.isEmpty()) View.VISIBLE else View.GONE
     } else {
         Toast.makeText(
@@ -27,4 +29,8 @@ suspend fun savedPermissionCoroutine(
         ).show()
     }
 
+}
+
+class SavedPermissionCoroutine(val permissions: Map<String, Boolean>, val fragment: SavedFragment, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savedPermissionCoroutine(permissions, fragment)
 }

@@ -7,6 +7,9 @@ import com.ralleren.statusdownload.fragments.SavedFragment;
 
 import app.databinding.ChipFilterBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh handler that hands a new SavedChipFilterCoroutine and the fragment's lifecycle
@@ -25,6 +28,6 @@ public final class SavedRefreshListener implements SwipeRefreshLayout.OnRefreshL
         ChipFilterBinding chipFilterBinding = SavedFragment.binding;
         // A null fragment is only detected here, when a refresh fires, as NullPointerException.
         Intrinsics.checkNotNullParameter(savedFragment, "this$0");
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(savedFragment), null, null, new SavedChipFilterCoroutine(savedFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedChipFilterCoroutine(savedFragment, null));
     }
 }

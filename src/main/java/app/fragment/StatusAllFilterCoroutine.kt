@@ -1,15 +1,21 @@
 package app.fragment
 
 import com.ralleren.statusdownload.fragments.StatusFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun statusAllFilterCoroutine(
     fragment: StatusFragment
 ) {
-    fragment.statusList.clear()
+    fragment.list.clear()
     // Same loader choice as the chip path, fixed to the "all" filter.
     if (fragment.isFetching) {
-        getList2(fragment, "all")
+        StatusFragment.getList2(fragment, "all")
     } else {
-        scanStatuses(fragment, "all")
+        StatusFragment.getList(fragment, "all")
     }
+}
+
+class StatusAllFilterCoroutine(val fragment: StatusFragment, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = statusAllFilterCoroutine(fragment)
 }

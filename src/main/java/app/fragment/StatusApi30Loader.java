@@ -8,19 +8,20 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import androidx.documentfile.provider.DocumentFile;
-import androidx.documentfile.provider.TreeDocumentFile;
 
 import com.ralleren.statusdownload.fragments.StatusFragment;
 import com.ralleren.statusdownload.models.StatusModel;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.ralleren.statusdownload.fragments.StatusFragment$getListFromApi30$2$1", f = "StatusFragment.kt", l = {}, m = "invokeSuspend")
@@ -35,7 +36,7 @@ public final class StatusApi30Loader extends SuspendLambda implements Function2<
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // Each call builds a fresh instance through create, so every launch runs with its own
         // state. Unit is the value it resumes with.
-        StatusApi30Loader statusApi30Loader = (StatusApi30Loader) create(coroutineScope, continuation);
+        StatusApi30Loader statusApi30Loader = (StatusApi30Loader) (Continuation) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
         return statusApi30Loader.invokeSuspend(unit);
     }
@@ -43,14 +44,14 @@ public final class StatusApi30Loader extends SuspendLambda implements Function2<
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ArrayList<StatusModel> statuses;
-        d.c.b.b.a.m0(obj);
-        Context context = this.fragment.o0();
+        ResultKt.throwOnFailure(obj);
+        Context context = this.fragment.requireContext();
         Uri uri = this.treeUri;
         // The tree's own document ID is turned into a document URI inside the tree. Its children
         // can then be queried under the same tree grant.
-        TreeDocumentFile treeDocumentFile = new TreeDocumentFile((DocumentFile) null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+        DocumentFile treeDocumentFile = DocumentFile.fromTreeUri(context, uri);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri documentUri = treeDocumentFile.mUri;
+        Uri documentUri = treeDocumentFile.getUri();
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentUri, DocumentsContract.getDocumentId(documentUri));
         ArrayList childUris = new ArrayList();
         Cursor cursor = null;
@@ -60,20 +61,20 @@ public final class StatusApi30Loader extends SuspendLambda implements Function2<
             // only those read so far.
             cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
             while (cursor.moveToNext()) {
-                childUris.add(DocumentsContract.buildDocumentUriUsingTree(treeDocumentFile.mUri, cursor.getString(0)));
+                childUris.add(DocumentsContract.buildDocumentUriUsingTree(documentUri, cursor.getString(0)));
             }
         } catch (Exception e) {
             Log.w("DocumentFile", "Failed query: " + e);
         } finally {
             // The cursor is still null here if the query threw.
-            TreeDocumentFile.closeQuietly(cursor);
+            if (cursor != null) cursor.close();
         }
         Uri[] uriArr = new Uri[childUris.size()];
         childUris.toArray(uriArr);
         DocumentFile[] documentFiles = new DocumentFile[uriArr.length];
         int length = uriArr.length;
         for (int i = 0; i < length; i++) {
-            documentFiles[i] = new TreeDocumentFile(treeDocumentFile, treeDocumentFile.mContext, uriArr[i]);
+            documentFiles[i] = DocumentFile.fromSingleUri(context, uriArr[i]);
         }
         String filter = this.filter;
         StatusFragment statusFragment = this.fragment;
@@ -82,9 +83,9 @@ public final class StatusApi30Loader extends SuspendLambda implements Function2<
         while (index < count) {
             DocumentFile documentFile = documentFiles[index];
             index++;
-            TreeDocumentFile file = (TreeDocumentFile) documentFile;
-            ContentResolver fileResolver = file.mContext.getContentResolver();
-            Uri fileUri = file.mUri;
+            DocumentFile file = documentFile;
+            ContentResolver fileResolver = context.getContentResolver();
+            Uri fileUri = file.getUri();
 
             Cursor nameCursor = null;
 
@@ -102,36 +103,36 @@ public final class StatusApi30Loader extends SuspendLambda implements Function2<
                 Log.w("DocumentFile", "Failed query: " + e);
                 displayName = null;
             } finally {
-                c.i.b.g_2.j(nameCursor);
+                if (nameCursor != null) nameCursor.close();
             }
-            String path = file.mUri.getPath();
-            Uri statusUri = file.mUri;
+            String path = file.getUri().getPath();
+            Uri statusUri = file.getUri();
             Intrinsics.checkNotNullExpressionValue(statusUri, "file.uri");
             String uriString = statusUri.toString();
             Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
             String mimeType;
             // The type comes only from the .mp4 check on the URI text. Anything that fails it is
             // labelled image/jpeg.
-            if (d.c.b.b.a.s(uriString, ".mp4", false, 2)) {
+            if (StringsKt.endsWith(uriString, ".mp4", false)) {
                 mimeType = "video/mp4";
             } else {
                 mimeType = "image/jpeg";
             }
             // Entries with no path or no display name are never listed.
             if (path != null && displayName != null) {
-                StatusModel statusModel = new StatusModel(path, displayName, mimeType, statusUri, false, 16);
+                StatusModel statusModel = new StatusModel(path, displayName, mimeType, statusUri, false);
                 String uriText = statusUri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriText, "uri.toString()");
                 // URIs that match the .nomedia check are dropped before filtering.
-                if (!d.c.b.b.a.s(uriText, ".nomedia", false, 2)) {
+                if (!StringsKt.endsWith(uriText, ".nomedia", false)) {
                     // "all" takes every entry. "images" takes only image/jpeg, which includes
                     // every non-.mp4 entry. "videos" takes only video/mp4. Any other filter value
                     // adds nothing.
                     if (Intrinsics.areEqual(filter, "all") || Intrinsics.areEqual(filter, "images") && Intrinsics.areEqual(mimeType, "image/jpeg")) {
-                        statuses = statusFragment.statusList;
+                        statuses = statusFragment.list;
                         statuses.add(0, statusModel);
                     } else if (Intrinsics.areEqual(filter, "videos") && Intrinsics.areEqual(mimeType, "video/mp4")) {
-                        statuses = statusFragment.statusList;
+                        statuses = statusFragment.list;
                         statuses.add(0, statusModel);
                     }
                 }

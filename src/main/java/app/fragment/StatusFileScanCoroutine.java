@@ -17,13 +17,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scans the status folder on disk and prepends the files that match filter to
  * statusFragment.statusList.
  */
 @DebugMetadata(c = "com.ralleren.statusdownload.fragments.StatusFragment$getList$2", f = "StatusFragment.kt", l = {}, m = "invokeSuspend")
-public final class StatusFileScanCoroutine extends SuspendLambda implements Function2 {
+public final class StatusFileScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filter;
     public final StatusFragment fragment;
 
@@ -47,7 +49,7 @@ public final class StatusFileScanCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.c.b.b.a.m0(obj);
+        ResultKt.throwOnFailure(obj);
         Log.i("MyTag", String.valueOf(Thread.currentThread().getName()));
         // From API 30 the scan uses the folder under Android/media; earlier levels use the older
         // top-level path.
@@ -67,24 +69,24 @@ public final class StatusFileScanCoroutine extends SuspendLambda implements Func
                     String uri = fromFile.toString();
                     Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
                     // Every file that fails this ".mp4" check is treated as image/jpeg.
-                    String mimeType = d.c.b.b.a.s(uri, ".mp4", false, 2) ? "video/mp4" : "image/jpeg";
+                    String mimeType = StringsKt.endsWith(uri, ".mp4", false) ? "video/mp4" : "image/jpeg";
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "path");
                     Intrinsics.checkNotNullExpressionValue(name, "filename");
                     Intrinsics.checkNotNullExpressionValue(fromFile, "uri");
-                    StatusModel statusModel = new StatusModel(absolutePath, name, mimeType, fromFile, false, 16);
+                    StatusModel statusModel = new StatusModel(absolutePath, name, mimeType, fromFile, false);
                     String uri2 = fromFile.toString();
                     Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                     // Files for which the ".nomedia" check holds are never added.
-                    if (!d.c.b.b.a.s(uri2, ".nomedia", false, 2)) {
+                    if (!StringsKt.endsWith(uri2, ".nomedia", false)) {
                         // Filters other than "all", "images" and "videos" add nothing.
                         if (Intrinsics.areEqual(filter, "all")) {
                             // Inserting at index 0 reverses the listFiles order, which is itself
                             // unspecified.
-                            statusFragment.statusList.add(0, statusModel);
+                            statusFragment.list.add(0, statusModel);
                         } else if (Intrinsics.areEqual(filter, "images") && Intrinsics.areEqual(mimeType, "image/jpeg")) {
-                            statusFragment.statusList.add(0, statusModel);
+                            statusFragment.list.add(0, statusModel);
                         } else if (Intrinsics.areEqual(filter, "videos") && Intrinsics.areEqual(mimeType, "video/mp4")) {
-                            statusFragment.statusList.add(0, statusModel);
+                            statusFragment.list.add(0, statusModel);
                         }
                     }
                 }

@@ -29,6 +29,6 @@ public final class StatusListContinuation extends ContinuationImpl {
         this.result = obj;
         // ORing in Integer.MIN_VALUE sets only the sign bit, so the lower label bits are kept.
         this.label |= RecyclerView.UNDEFINED_DURATION;
-        return StatusFragment.scanStatuses(this.fragment, null, this);
+        return StatusFragment.getList(this.fragment, null, this);
     }
 }

@@ -8,6 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralleren.statusdownload.fragments.StatusFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Swipe-to-refresh handler for the status fragment.
@@ -18,12 +21,12 @@ public final class StatusRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         StatusFragment statusFragment = this.fragment;
-        Dialog dialog = StatusFragment.dialog;
+        Dialog dialog = StatusFragment.permissionDialog;
         // Throws at once if the listener was built with a null fragment.
         Intrinsics.checkNotNullParameter(statusFragment, "this$0");
         // Each refresh passes a new StatusChipCoroutine, tied to the fragment's lifecycle scope,
         // so no state carries over between refreshes.
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(statusFragment), null, null, new StatusChipCoroutine(statusFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(statusFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusChipCoroutine(statusFragment, null));
     }
 
     public StatusRefreshListener(StatusFragment statusFragment) {

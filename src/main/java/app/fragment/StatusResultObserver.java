@@ -10,23 +10,26 @@ import com.ralleren.statusdownload.fragments.StatusFragment;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the permission request result for the status fragment.
  */
-public final class StatusResultObserver implements ActivityResultCallback {
+public final class StatusResultObserver implements ActivityResultCallback<Map<String, Boolean>> {
     public final StatusFragment fragment;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         StatusFragment statusFragment = this.fragment;
         // The result must be a Map. Any other type throws ClassCastException here.
         Map permissions = (Map) obj;
-        Dialog dialog = StatusFragment.dialog;
+        Dialog dialog = StatusFragment.permissionDialog;
         Intrinsics.checkNotNullParameter(statusFragment, "this$0");
         // The permission map is handed to a new PermissionResultCoroutine in the fragment's
         // lifecycle scope.
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(statusFragment), null, null, new PermissionResultCoroutine(permissions, statusFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(statusFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionResultCoroutine(permissions, statusFragment, null));
     }
 
     public StatusResultObserver(StatusFragment statusFragment) {

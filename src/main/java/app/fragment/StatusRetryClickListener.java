@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralleren.statusdownload.fragments.StatusFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the status fragment.
@@ -18,11 +21,11 @@ public final class StatusRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StatusFragment statusFragment = this.fragment;
-        Dialog dialog = StatusFragment.dialog;
+        Dialog dialog = StatusFragment.permissionDialog;
         Intrinsics.checkNotNullParameter(statusFragment, "this$0");
         // Every click passes a separate new LoadVideosCoroutine in the fragment's lifecycle scope.
         // Repeated clicks are not merged.
-        d.c.b.b.a.O(LifecycleOwnerKt.getLifecycleScope(statusFragment), null, null, new LoadVideosCoroutine(statusFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(statusFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideosCoroutine(statusFragment, null));
     }
 
     public StatusRetryClickListener(StatusFragment statusFragment) {

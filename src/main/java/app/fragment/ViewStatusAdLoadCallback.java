@@ -2,7 +2,7 @@ package app.fragment;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.fragment.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ralleren.statusdownload.fragments.ViewStatusFragment;
 
 import kotlin.jvm.internal.Intrinsics;

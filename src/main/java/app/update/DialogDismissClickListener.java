@@ -4,27 +4,28 @@ import android.view.View;
 
 import app.databinding.MainLayoutBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.ralleren.statusdownload.activities.MainActivity;
 
-import d.c.b.b.i.d_2;
-import e.h.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the given dialog when clicked.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
 
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissClickListener(d_2 dialog) {
+    public DialogDismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        d_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         MainLayoutBinding binding = MainActivity.binding;
-        e_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.cancel();
     }
 }

@@ -1,19 +1,21 @@
 package app.update;
 
+import android.content.IntentSender;
+
 import app.databinding.MainLayoutBinding;
 
 import com.ralleren.statusdownload.activities.MainActivity;
 
-import d.c.b.c.a.a.a;
-import d.c.b.c.a.a.b_2;
-import d.c.b.c.a.i.c_2;
-import e.h.b.e_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success listener for the update info: starts the update flow (type 1, request code 123)
  * when the reported update availability is 3.
  */
-public final class ImmediateUpdateListener implements c_2 {
+public final class ImmediateUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final MainActivity activity;
 
@@ -22,21 +24,24 @@ public final class ImmediateUpdateListener implements c_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(AppUpdateInfo info) {
         MainActivity activity = this.activity;
-        a info = (a) result;
         MainLayoutBinding binding = MainActivity.binding;
-        e_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only o() == 3 is checked; unlike FlexibleUpdateListener, there is no j() check for type
         // 1.
-        if (info.o() == 3) {
-            b_2 appUpdateManager = activity.appUpdateManager;
+        if (info.updateAvailability() == 3) {
+            AppUpdateManager appUpdateManager = activity.appUpdateManager;
             if (appUpdateManager == null) {
-                e_2.j("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             // Uses the same type 1 and request code 123 as FlexibleUpdateListener.
-            appUpdateManager.b(info, 1, activity, 123);
+            try {
+                appUpdateManager.startUpdateFlowForResult(info, 1, activity, 123);
+            } catch (IntentSender.SendIntentException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 }

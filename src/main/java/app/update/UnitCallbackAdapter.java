@@ -1,14 +1,23 @@
 package app.update;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Listener that discards the function it is created with.
  */
-public final class UnitCallbackAdapter implements c.r.w.c_2.b_2 {
+public final class UnitCallbackAdapter implements AppBarConfiguration.OnNavigateUpListener {
 
     /**
      * The callback is not stored, so it is never invoked.
      */
-    public UnitCallbackAdapter(e.h.a.a callback) {
+    public UnitCallbackAdapter(Function0<Boolean> callback) {
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return false;
     }
 
 }

@@ -6,19 +6,19 @@ import app.databinding.MainLayoutBinding;
 
 import com.ralleren.statusdownload.activities.MainActivity;
 
-import d.c.b.c.a.i.b_2;
-import e.h.b.e_2;
+import com.google.android.play.core.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a failed check for an app update.
  */
-public final class UpdateFailureListener implements b_2 {
+public final class UpdateFailureListener implements OnFailureListener {
 
     public static final UpdateFailureListener instance = new UpdateFailureListener();
 
     @Override
-    public final void b(Exception exception) {
+    public final void onFailure(Exception exception) {
         MainLayoutBinding binding = MainActivity.binding;
-        Log.e("MainActivity", e_2.i("Failed to check for update: ", exception));
+        Log.e("MainActivity", Intrinsics.stringPlus("Failed to check for update: ", exception));
     }
 }

@@ -45,6 +45,7 @@ class MainActivity : AppCompatActivity() {
          * picked tree URI. Every onCreate replaces binding with the newest layout.
          */
         @SuppressLint("StaticFieldLeak")
+        @JvmStatic
         lateinit var binding: MainLayoutBinding
         var treeUri: Uri? = null
     }
@@ -67,7 +68,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.bottomNavigation.setupWithNavController(navController)
-        MobileAds.initialize(this, InitializationStatusLogger)
+        MobileAds.initialize(this, InitializationStatusLogger.instance)
         sp = getSharedPreferences("shared", MODE_PRIVATE)
 
         // Must be set before startUpdateCheck here and before onResume, which also reads it.
@@ -102,7 +103,7 @@ class MainActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     public override fun onResume() {
         super.onResume()
@@ -125,7 +126,7 @@ class MainActivity : AppCompatActivity() {
         appUpdateInfoTask
             .addOnSuccessListener(TaskExecutors.MAIN_THREAD, FlexibleUpdateListener(this))
         appUpdateInfoTask.addOnFailureListener(
-            TaskExecutors.MAIN_THREAD, UpdateFailureListener
+            TaskExecutors.MAIN_THREAD, UpdateFailureListener.instance
         )
     }
 

@@ -28,36 +28,39 @@ import app.ads.InterstitialLoadListener
 import app.ads.InterstitialLoader
 import app.adapter.StatusAdapter
 import app.databinding.ChipFilterBinding
+import app.fragment.MediaStoreQueryCoroutine
 import app.fragment.SavedFragmentActionClickListener
 import app.fragment.SavedFragmentButtonClickListener
 import app.fragment.SavedFragmentClickListener
+import app.fragment.SavedListLoader
 import app.fragment.SavedRefreshListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SavedFragment : Fragment() {
 	private lateinit var adapter: StatusAdapter
+	@JvmField
 	val list: ArrayList<StatusModel> = ArrayList()
-	private var scopedStorage = true
+	var scopedStorage = true
 
 	companion object {
+		@JvmStatic
 		lateinit var binding: ChipFilterBinding
 
-		private suspend fun getListFromApi30(fragment: SavedFragment, filter: String) {
+		@JvmStatic
+		suspend fun getListFromApi30(fragment: SavedFragment, filter: String) {
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 				return
 			}
-			withContext(Dispatchers.IO) {
-				queryMediaStore(fragment, filter)
-			}
+			withContext(Dispatchers.IO, MediaStoreQueryCoroutine(fragment, filter, null) as suspend CoroutineScope.() -> Unit)
 			fragment.adapter.updateList(fragment.list)
 		}
 
-		private suspend fun getListFromApi302(fragment: SavedFragment, filter: String) {
-			withContext(Dispatchers.IO) {
-				loadSavedList(filter, fragment)
-			}
+		@JvmStatic
+		suspend fun getListFromApi302(fragment: SavedFragment, filter: String) {
+			withContext(Dispatchers.IO, SavedListLoader(filter, fragment, null) as suspend CoroutineScope.() -> Unit?)
 			fragment.adapter.updateList(fragment.list)
 		}
 	}

@@ -44,6 +44,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ralleren.statusdownload.BaseApplication
 import com.ralleren.statusdownload.R
 import com.ralleren.statusdownload.models.StatusModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,9 +57,10 @@ import java.util.ArrayList
 @Suppress("DEPRECATION")
 class StatusFragment : Fragment() {
 
-    private var isFetching = false
+    var isFetching = false
     lateinit var sp: SharedPreferences
-    private var uriString: String? = null
+    var uriString: String? = null
+    @JvmField
     val list = ArrayList<StatusModel>()
 
 
@@ -69,18 +71,22 @@ class StatusFragment : Fragment() {
          * This binding lives in the companion object, so it is shared by every instance and each
          * onCreateView replaces it.
          */
+        @JvmStatic
         lateinit var binding: ChipFilterV2Binding
 
 
+        @JvmField
         var permissionDialog: Dialog? = null
         /**
          * The scan runs on the IO dispatcher, and the adapter update runs back on the caller's
          * dispatcher, which is the main thread when launched from lifecycleScope.
          */
+        @JvmStatic
         suspend fun getList(fragmentInstance: StatusFragment, s: String) {
-            withContext(Dispatchers.IO, StatusFileScanCoroutine(s, fragmentInstance))
+            withContext(Dispatchers.IO, StatusFileScanCoroutine(s, fragmentInstance, null) as suspend CoroutineScope.() -> Unit?)
             fragmentInstance.adapter.updateList(fragmentInstance.list)
         }
+        @JvmStatic
         suspend fun getList2(fragment: StatusFragment, s: String) {
 
             // sp is assigned only on Android R and later, so this must not run on older versions.
@@ -93,7 +99,7 @@ class StatusFragment : Fragment() {
 
             try {
                 val result = savedUri?.let {
-                    withContext(Dispatchers.IO, StatusApi30Loader(fragment, it, s))
+                    withContext(Dispatchers.IO, StatusApi30Loader(fragment, it, s, null) as suspend CoroutineScope.() -> Unit)
                 }
                 // A null result means there is no usable saved folder or the loader returned
                 // nothing, so the user is asked to grant access again.
@@ -135,7 +141,7 @@ class StatusFragment : Fragment() {
                 InterstitialLoadListener()
 
             )
-            Handler().postDelayed(DelayedAdReset, 25000)
+            Handler().postDelayed(DelayedAdReset.instance, 25000)
         }
         if (VERSION.SDK_INT >= VERSION_CODES.R) {
             sp = requireActivity().getSharedPreferences("shared", Context.MODE_PRIVATE)

@@ -21,8 +21,8 @@ import app.adapter.StatusAdapter2
 import app.databinding.ViewPagerBinding
 import app.fragment.DialogCloseClickListener
 import app.fragment.DialogDismissClickListener
-import app.fragment.InterstitialAdLoadCallback
 import app.fragment.ViewPagerSetItemRunnable
+import app.fragment.ViewStatusAdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ralleren.statusdownload.BaseApplication
@@ -31,15 +31,16 @@ import com.ralleren.statusdownload.activities.MainActivity
 import com.ralleren.statusdownload.models.StatusModel
 
 class ViewStatusFragment : Fragment() {
-    companion object { var interstitialAd: InterstitialAd? = null
+    companion object { @JvmField var interstitialAd: InterstitialAd? = null
 
+        @JvmStatic
         fun loadInterstitial(context: Context) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 context,
                 BaseApplication.interstitialId,
                 adRequest,
-                InterstitialAdLoadCallback()
+                ViewStatusAdLoadCallback()
             )
         }
     }
@@ -55,8 +56,8 @@ class ViewStatusFragment : Fragment() {
                     NavHostFragment.findNavController(this@ViewStatusFragment).popBackStack()
                     // The bottom navigation and toolbar are made visible again after leaving the
                     // viewer.
-                    MainActivity.getBinding().bottomNav.visibility = View.VISIBLE
-                    MainActivity.getBinding().toolbar.visibility = View.VISIBLE
+                    MainActivity.binding.bottomNavigation.visibility = View.VISIBLE
+                    MainActivity.binding.toolbar.visibility = View.VISIBLE
                 }catch (e: Exception){
 
                 }
@@ -100,8 +101,8 @@ class ViewStatusFragment : Fragment() {
         // getInt gives 0 when "pos" is absent, so the first page opens.
         val clickPosition = arguments?.getInt("pos")
         val adapter = StatusAdapter2(requireParentFragment(), requireActivity())
-        adapter.statuses.clear()
-        adapter.statuses.addAll(statusList)
+        adapter.list.clear()
+        adapter.list.addAll(statusList)
         adapter.notifyDataSetChanged()
         if (clickPosition != null) {
             // The posted jump runs after this method returns, so the adapter set below is already

@@ -1,0 +1,133 @@
+package com.ralleren.statusdownload;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import com.ralleren.statusdownload.activities.MainActivity;
+import com.ralleren.statusdownload.fragments.StatusFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+import standin.ExternalStorageStandIn;
+import standin.MediaStoreStandIn;
+
+/**
+ * Starts the app in its host, Robolectric, as a device would: the stand-ins of stubs/ registered, the
+ * launcher activity first. Used by StartApp and the tests.
+ */
+public final class AppHost {
+    public static final String STATUSES_DOCUMENT_ID =
+            "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+    /** The tree the document picker answers with when the user picks the ".Statuses" folder. */
+    public static final Uri STATUSES_TREE =
+            DocumentsContract.buildTreeDocumentUri(ExternalStorageStandIn.AUTHORITY, STATUSES_DOCUMENT_ID);
+
+    private AppHost() {
+    }
+
+    /**
+     * The device: its primary shared-storage volume, the media store over mediaFolder, and the
+     * documents provider with statusFolder as the ".Statuses" folder.
+     */
+    public static void prepareDevice(File statusFolder, File mediaFolder) {
+        StorageManager storageManager = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal shared storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreStandIn(mediaFolder));
+        ShadowContentResolver.registerProviderInternal(ExternalStorageStandIn.AUTHORITY,
+                new ExternalStorageStandIn(STATUSES_DOCUMENT_ID, statusFolder));
+    }
+
+    /** Starts the launcher activity, as the home screen does. */
+    public static Activity launcher() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                .setup().get();
+    }
+
+    /** Starts the launcher activity and returns the activity it opens after its 1.7 s. */
+    public static Activity launch() throws ClassNotFoundException {
+        Activity splash = launcher();
+        shadowOf(Looper.getMainLooper()).idleFor(1700, TimeUnit.MILLISECONDS);
+        return follow(splash);
+    }
+
+    /** Starts the activity that the given one started last. */
+    public static Activity follow(Activity activity) throws ClassNotFoundException {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        settle();
+        return started;
+    }
+
+    /**
+     * Grant on the permission dialog, then the document picker answers with the given tree, as when
+     * the user picks that folder. Returns the activity shown after that.
+     */
+    public static Activity pickTree(Activity activity, Uri tree) throws ClassNotFoundException {
+        StatusFragment.permissionDialog.findViewById(R.id.bt_grant).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+        return activity.isFinishing() ? follow(activity) : activity;
+    }
+
+    /** Lets the main thread run what the app's background work hands back to it. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a PNG of the activity, with the dialog it shows, if any, drawn over it. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - dialogView.getWidth()) / 2f,
+                    (decor.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
