@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import com.ralleren.statusdownload.fragments.StatusFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -29,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import standin.ExternalStorageStandIn;
@@ -57,9 +62,16 @@ public final class AppHost {
         shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("primary",
                 Environment.getExternalStorageDirectory(), "Internal shared storage",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        ShadowContentResolver.registerProviderInternal("media", new MediaStoreStandIn(mediaFolder));
-        ShadowContentResolver.registerProviderInternal(ExternalStorageStandIn.AUTHORITY,
-                new ExternalStorageStandIn(STATUSES_DOCUMENT_ID, statusFolder));
+        register("media", new MediaStoreStandIn(mediaFolder));
+        register(ExternalStorageStandIn.AUTHORITY, new ExternalStorageStandIn(STATUSES_DOCUMENT_ID, statusFolder));
+    }
+
+    private static void register(String authority, ContentProvider provider) {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.exported = true;
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(authority, provider);
     }
 
     /** Starts the launcher activity, as the home screen does. */
@@ -97,6 +109,18 @@ public final class AppHost {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
         return activity.isFinishing() ? follow(activity) : activity;
+    }
+
+    /** The user answers the app's last permission request: all granted, or all denied. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
     }
 
     /** Lets the main thread run what the app's background work hands back to it. */

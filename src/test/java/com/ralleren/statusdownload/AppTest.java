@@ -1,0 +1,67 @@
+package com.ralleren.statusdownload;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.ralleren.statusdownload.fragments.ViewStatusFragment;
+import com.ralleren.statusdownload.models.StatusModel;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.StatusAdapter;
+import app.ads.AdState;
+
+/** A fresh device for each test: the app's process state is new, the stand-ins serve temp folders. */
+public abstract class AppTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    protected File statuses;
+    protected File media;
+
+    @Before
+    public void device() throws IOException {
+        statuses = tmp.newFolder("statuses");
+        media = tmp.newFolder("media");
+        AppHost.prepareDevice(statuses, media);
+        AdState.interstitialAd = null;
+        AdState.isCooldownOver = false;
+        ViewStatusFragment.interstitialAd = null;
+        StatusAdapter.activeActionMode = null;
+        AppOpenManager.adShowing = false;
+        MobileAds.setFillForTests(false);
+    }
+
+    /** a.jpg, b.jpg and c.mp4, newest last, and a .nomedia file; each holds its own name. */
+    protected static void writeStatuses(File folder) throws IOException {
+        folder.mkdirs();
+        long time = 1_700_000_000_000L;
+        for (String name : new String[]{".nomedia", "a.jpg", "b.jpg", "c.mp4"}) {
+            File file = new File(folder, name);
+            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            file.setLastModified(time += 1000);
+        }
+    }
+
+    /** The app started with statuses in the ".Statuses" folder that the user picks. */
+    protected Activity startWithStatuses() throws Exception {
+        writeStatuses(statuses);
+        return AppHost.pickTree(AppHost.launch(), AppHost.STATUSES_TREE);
+    }
+
+    protected static List<String> names(StatusAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (StatusModel model : adapter.statusList) {
+            names.add(model.fileName);
+        }
+        return names;
+    }
+}
