@@ -106,7 +106,7 @@ public final class AppHost {
      */
     public static Activity pickTree(Activity activity, Uri tree) throws ClassNotFoundException {
         StatusFragment.permissionDialog.findViewById(R.id.bt_grant).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
         return activity.isFinishing() ? follow(activity) : activity;
     }
@@ -123,10 +123,10 @@ public final class AppHost {
         settle();
     }
 
-    /** Lets the main thread run what the app's background work hands back to it. */
+    /** Lets the main thread run, and draw frames, while the app's background work hands back to it. */
     public static void settle() {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,6 +1,9 @@
 package com.ralleren.statusdownload;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.MediaStore;
 
 import com.google.android.gms.ads.MobileAds;
 import com.ralleren.statusdownload.fragments.ViewStatusFragment;
@@ -9,9 +12,11 @@ import com.ralleren.statusdownload.models.StatusModel;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -55,6 +60,20 @@ public abstract class AppTest {
     protected Activity startWithStatuses() throws Exception {
         writeStatuses(statuses);
         return AppHost.pickTree(AppHost.launch(), AppHost.STATUSES_TREE);
+    }
+
+    /** A status saved earlier into Pictures/Status Saver of the media store, as the app saves it. */
+    protected static void saveToMediaStore(String name, long dateAdded) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("mime_type", name.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        values.put("relative_path", "Pictures/Status Saver");
+        values.put("date_added", dateAdded);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (OutputStream out = resolver.openOutputStream(resolver.insert(name.endsWith(".mp4")
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
+            out.write(name.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     protected static List<String> names(StatusAdapter adapter) {

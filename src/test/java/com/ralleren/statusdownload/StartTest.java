@@ -12,24 +12,14 @@ import android.view.Menu;
 import com.ralleren.statusdownload.activities.MainActivity;
 import com.ralleren.statusdownload.activities.SplashActivity;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Before
-    public void device() throws Exception {
-        AppHost.prepareDevice(tmp.newFolder("statuses"), tmp.newFolder("media"));
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsSplashThenMainActivityWithItsThreeTabs() throws Exception {
