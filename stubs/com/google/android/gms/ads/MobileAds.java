@@ -37,20 +37,22 @@ public class MobileAds {
         fill = fillLoads;
     }
 
-    /** Stand-in only: answers a load with the ad, or with "no fill". */
-    public static <AdT> void answer(AdLoadCallback<AdT> callback, AdT ad) {
+    /** Stand-in only: answers a load of an ad of the given format with the ad, or with "no fill". */
+    public static <AdT> void answer(String format, AdLoadCallback<AdT> callback, AdT ad) {
         post(() -> {
             if (fill) {
+                Log.i("Ads", format + " ad loaded");
                 callback.onAdLoaded(ad);
             } else {
-                Log.i("Ads", "Ad failed to load : " + ERROR_CODE_NO_FILL);
+                Log.i("Ads", format + " ad failed to load : " + ERROR_CODE_NO_FILL);
                 callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
             }
         });
     }
 
     /** Stand-in only: shows a full-screen ad; nothing is drawn and the ad is closed at once. */
-    public static void show(FullScreenContentCallback callback) {
+    public static void show(String format, FullScreenContentCallback callback) {
+        Log.i("Ads", format + " ad shown");
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();

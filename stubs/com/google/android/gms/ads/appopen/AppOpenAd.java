@@ -14,7 +14,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             AppOpenAdLoadCallback loadCallback) {
-        MobileAds.answer(loadCallback, new AppOpenAd() {
+        MobileAds.answer("app open", loadCallback, new AppOpenAd() {
         });
     }
 
@@ -23,7 +23,7 @@ public abstract class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.show(callback);
+        MobileAds.show("app open", callback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

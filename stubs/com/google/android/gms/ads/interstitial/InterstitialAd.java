@@ -13,7 +13,7 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        MobileAds.answer(loadCallback, new InterstitialAd() {
+        MobileAds.answer("interstitial", loadCallback, new InterstitialAd() {
         });
     }
 
@@ -26,6 +26,6 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.show(callback);
+        MobileAds.show("interstitial", callback);
     }
 }
