@@ -42,14 +42,10 @@ class AppOpenManager(private val application: Application) : Application.Activit
 
     override fun onActivityStarted(activity: Activity) {
         startedActivities++
-        if (startedActivities == 1 && !adShowing) {
-            val ad = appOpenAd
-            if (ad == null) {
-                loadAd()
-            } else {
-                ad.setFullScreenContentCallback(AppOpenAdCallback(this))
-                ad.show(activity)
-            }
+        val ad = appOpenAd
+        if (startedActivities == 1 && !adShowing && ad != null) {
+            ad.setFullScreenContentCallback(AppOpenAdCallback(this))
+            ad.show(activity)
         }
     }
 

@@ -2,6 +2,9 @@ package com.ralleren.statusdownload;
 
 import android.app.Activity;
 
+import com.google.android.material.chip.Chip;
+import com.ralleren.statusdownload.fragments.StatusFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +15,8 @@ import java.io.File;
 /**
  * The start: runs the app in its host from its launcher activity and writes a picture of what
  * MainActivity shows to target/main-activity.png. With -Dstatuses=<folder>, that folder is served
- * as the WhatsApp ".Statuses" folder and picked in the document picker when the app asks for it.
+ * as the WhatsApp ".Statuses" folder and picked in the document picker when the app asks for it;
+ * then each chip of the Status tab is tapped in turn, with a picture of each (target/status-*.png).
  * Saved statuses go to the media store's folder, target/media-store.
  * Run: mvn test -Dtest=StartApp [-Dstatuses=<folder>]
  */
@@ -32,5 +36,16 @@ public class StartApp {
         File png = new File("target/main-activity.png");
         AppHost.screenshot(activity, png);
         System.out.println("Started " + activity.getClass().getSimpleName() + "; picture: " + png);
+        if (statuses != null) {
+            for (Chip chip : new Chip[]{StatusFragment.binding.chipImages, StatusFragment.binding.chipVideos,
+                    StatusFragment.binding.chipAll}) {
+                chip.performClick();
+                AppHost.settle();
+                png = new File("target/status-" + chip.getText().toString().toLowerCase() + ".png");
+                AppHost.screenshot(activity, png);
+                System.out.println("Status tab, " + chip.getText() + ": "
+                        + StatusFragment.binding.recyclerView.getAdapter().getItemCount() + " items; picture: " + png);
+            }
+        }
     }
 }

@@ -89,12 +89,19 @@ public class SelectionTest extends AppTest {
     }
 
     @Test
-    public void onTheSavedTabTheSelectionHidesTheSavedChipRow() throws Exception {
-        SavedTabTest.savedTab();
-        item(SavedFragment.binding.recyclerView, 0).performLongClick();
+    public void onTheSavedTabTwoSelectedAreSharedInOneIntent() throws Exception {
+        Activity main = SavedTabTest.savedTab();
+        RecyclerView list = SavedFragment.binding.recyclerView;
+        StatusAdapter adapter = (StatusAdapter) list.getAdapter();
+        item(list, 0).performLongClick();
+        item(list, 1).performClick();
 
-        assertEquals("1 Selected", StatusAdapter.activeActionMode.getTitle().toString());
+        assertEquals("2 Selected", StatusAdapter.activeActionMode.getTitle().toString());
         assertEquals(View.GONE, SavedFragment.binding.chipLayout.getVisibility());
         assertFalse(SavedFragment.binding.swipeRefreshLayout.isEnabled());
+        act(R.id.share);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Arrays.asList(adapter.statusList.get(0).uri, adapter.statusList.get(1).uri),
+                share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
 }

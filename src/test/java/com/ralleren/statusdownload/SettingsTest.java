@@ -99,7 +99,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void anAvailableUpdateStartsTheUpdateFlowAndNoUpdateStartsNothing() throws Exception {
+    public void anAvailableUpdateStartsTheUpdateFlowOnTheCheckAndNoUpdateStartsNothing() throws Exception {
         MainActivity main = (MainActivity) AppHost.launch();
         FakeAppUpdateManager playStore = new FakeAppUpdateManager(main);
         main.appUpdateManager = playStore;
@@ -111,6 +111,9 @@ public class SettingsTest extends AppTest {
         assertNull(playStore.getTypeForUpdateInProgress());
 
         playStore.setUpdateAvailable(2);
+        main.onResume();
+        AppHost.settle();
+        assertFalse(playStore.isImmediateFlowVisible());
         main.startUpdateCheck();
         AppHost.settle();
         assertTrue(playStore.isImmediateFlowVisible());
