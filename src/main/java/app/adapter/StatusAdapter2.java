@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.VideoPreviewBinding;
 
 import com.bumptech.glide.Glide;
-
 import com.ralleren.statusdownload.R;
 import com.ralleren.statusdownload.models.StatusModel;
 

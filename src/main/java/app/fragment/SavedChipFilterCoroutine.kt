@@ -30,8 +30,7 @@ suspend fun savedChipFilterCoroutine(fragment: SavedFragment) {
         SavedFragment.getListFromApi302(fragment, filterType)
     }
 
-    // Runs one second after loading returns, on the Looper of the calling thread: hides the
-    // refresh progress indicator.
+    // Runs one second after loading returns, on the Looper of the calling thread.
     Handler().postDelayed(RefreshStopRunnable.INSTANCE, 1000)
 }
 
