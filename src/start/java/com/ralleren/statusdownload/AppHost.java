@@ -54,10 +54,12 @@ public final class AppHost {
     }
 
     /**
-     * The device: its primary shared-storage volume, the media store over mediaFolder, and the
-     * documents provider with statusFolder as the ".Statuses" folder.
+     * The device: its primary shared-storage volume, the media store over mediaFolder, the documents
+     * provider with statusFolder as the ".Statuses" folder, and no Play Store, so no review service.
      */
     public static void prepareDevice(File statusFolder, File mediaFolder) {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
         StorageManager storageManager = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         shadowOf(storageManager).addStorageVolume(new StorageVolumeBuilder("primary",
                 Environment.getExternalStorageDirectory(), "Internal shared storage",

@@ -62,13 +62,14 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void rateRequestsTheReviewFlowFromPlayCore() throws Exception {
+    public void rateRequestsTheReviewFlowFromPlayCoreAndLogsAFailedRequest() throws Exception {
         Activity main = settingsTab();
 
         main.findViewById(R.id.rate).performClick();
         AppHost.settle();
 
         assertEquals(1, logged("PlayCore", "ReviewService : requestInAppReview (com.ralleren.statusdownload)"));
+        assertEquals(1, logged("Error: ", "Failed to bind to the service."));
     }
 
     @Test
