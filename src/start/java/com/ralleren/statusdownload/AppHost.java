@@ -127,7 +127,7 @@ public final class AppHost {
 
     /** Lets the main thread run, and draw frames, while the app's background work hands back to it. */
     public static void settle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 25 || (i < 500 && backgroundBusy()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
@@ -136,6 +136,17 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a worker of the coroutines' background dispatcher is running. */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("DefaultDispatcher-worker")
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Writes a PNG of the activity, with the dialog it shows, if any, drawn over it. */
