@@ -79,9 +79,12 @@ public final class AppHost {
     /** Starts the launcher activity, as the home screen does. */
     public static Activity launcher() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
     }
 
@@ -94,10 +97,7 @@ public final class AppHost {
 
     /** Starts the activity that the given one started last. */
     public static Activity follow(Activity activity) throws ClassNotFoundException {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        Activity started = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        Activity started = start(shadowOf(activity).getNextStartedActivity());
         settle();
         return started;
     }
