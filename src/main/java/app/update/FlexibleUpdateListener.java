@@ -40,10 +40,10 @@ public final class FlexibleUpdateListener implements OnSuccessListener<AppUpdate
                 // Request code 123 is also used by ImmediateUpdateListener, so the code alone
                 // cannot tell which listener started the flow.
                 try {
-                appUpdateManager.startUpdateFlowForResult(info, 1, activity, 123);
-            } catch (IntentSender.SendIntentException e) {
-                throw new RuntimeException(e);
-            }
+                    appUpdateManager.startUpdateFlowForResult(info, 1, activity, 123);
+                } catch (IntentSender.SendIntentException e) {
+                    throw new RuntimeException(e);
+                }
             }
         }
     }

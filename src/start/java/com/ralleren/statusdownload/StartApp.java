@@ -1,6 +1,7 @@
 package com.ralleren.statusdownload;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 
 import com.google.android.material.chip.Chip;
 import com.ralleren.statusdownload.fragments.StatusFragment;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 
 /**
  * The start: runs the app in its host from its launcher activity and writes a picture of what
@@ -26,6 +28,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The native graphics' JNI helpers look up java.nio's buffer classes on their first use. When
+        // that is on one of Glide's decoding threads, the lookup fails and the JVM aborts; one copy
+        // into a buffer here, on the main thread, makes the lookup first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         String statuses = System.getProperty("statuses");
         AppHost.prepareDevice(new File(statuses == null ? "target/no-statuses" : statuses),
                 new File("target/media-store"));

@@ -45,7 +45,7 @@ public class MobileAds {
                 callback.onAdLoaded(ad);
             } else {
                 Log.i("Ads", format + " ad failed to load : " + ERROR_CODE_NO_FILL);
-                callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                callback.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
