@@ -71,7 +71,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // Example: fileName "a.jpg" gives <external storage>/Status Saver/a.jpg.
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/"
                                 + statusObject.fileName);
-                        file.delete();
+                        if (!file.delete()) {
+                            return;
+                        }
                         Toast.makeText(activity, "File deleted successfully", Toast.LENGTH_SHORT).show();
                         statusFragment.binding.btSave.setVisibility(View.VISIBLE);
                         statusFragment.binding.btDelete.setVisibility(View.GONE);

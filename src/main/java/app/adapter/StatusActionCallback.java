@@ -55,7 +55,7 @@ public final class StatusActionCallback implements ActionMode.Callback {
             }
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction("android.intent.action.SEND_MULTIPLE");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageList);
             intent.setType("*/*");
             // With an empty selection a toast is shown instead of the chooser.
@@ -82,7 +82,7 @@ public final class StatusActionCallback implements ActionMode.Callback {
                 }
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction("android.intent.action.SEND_MULTIPLE");
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageList);
                 // Only the package named here can receive this intent.
                 intent.setPackage("com.whatsapp");
@@ -133,9 +133,12 @@ public final class StatusActionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
 
-        // The models' selected flags are not reset here. The full rebind at the end hides the
-        // checkmarks because selectedItems is now empty.
+        // The models' selected flags are reset with the selection, so a later selection starts
+        // clean and the full rebind at the end hides the checkmarks.
         adapter.selectionMode = false;
+        for (StatusModel model : adapter.selectedItems) {
+            model.selected = false;
+        }
        adapter.selectedItems.clear();
 
         if (Intrinsics.areEqual(adapter.fromFragment, "status")) {

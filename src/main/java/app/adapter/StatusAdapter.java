@@ -78,8 +78,8 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
       holder.cardView.setOnLongClickListener(new ItemLongClickListener(this,holder));
 
 
-        // With an empty selection the checkmark is hidden even if the model's selected flag is
-        // still true, because ending the action mode clears selectedItems but not the flags.
+        // With an empty selection no checkmark shows; ending the action mode clears selectedItems
+        // and the models' flags together.
         if (selectedItems.size()==0 )
         {
             holder.checkMark.setVisibility(View.GONE);

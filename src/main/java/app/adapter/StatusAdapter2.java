@@ -195,6 +195,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                   InputStream inputStream = activity.getContentResolver().openInputStream(statusObject.getUri());
                   Intrinsics.checkNotNull(inputStream);
                   byte[] bytes = this.readBytes(inputStream);
+                  inputStream.close();
                   // Any type other than image/jpeg is copied with an .mp4 extension.
                   String extension = Intrinsics.areEqual(statusObject.mimeType, "image/jpeg") ? ".jpg" : ".mp4";
                   // The copy always has the fixed name "status" plus extension, so each share
@@ -340,6 +341,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                      // The whole status is held in memory before writing, so memory use grows with
                      // the file size.
                      byte[] bytes = this.readBytes(inputStream);
+                     inputStream.close();
                      if (outputStream != null) {
                         Intrinsics.checkNotNull(bytes);
                         outputStream.write(bytes);
@@ -367,6 +369,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                      InputStream inputStream = activity.getContentResolver().openInputStream(statusObject.getUri());
                      Intrinsics.checkNotNull(inputStream);
                      byte[] bytes = this.readBytes(inputStream);
+                     inputStream.close();
                      if (outputStream != null) {
                         Intrinsics.checkNotNull(bytes);
                         outputStream.write(bytes);
@@ -441,6 +444,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                   InputStream inputStream = context.getContentResolver().openInputStream(statusObject.getUri());
                   Intrinsics.checkNotNull(inputStream);
                   byte[] bytes = this.readBytes(inputStream);
+                  inputStream.close();
                   String prefix = "status";
                   String type = statusObject.mimeType;
                   String extension = Intrinsics.areEqual((Object) type, (Object) "image/jpeg") ? ".jpg" : ".mp4";

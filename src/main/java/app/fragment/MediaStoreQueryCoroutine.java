@@ -69,6 +69,9 @@ public final class MediaStoreQueryCoroutine extends SuspendLambda implements Fun
                 long id = query.getLong(columnIndexOrThrow);
                 String string = query.getString(columnIndexOrThrow2);
                 String string2 = query.getString(columnIndexOrThrow3);
+                if (string == null || string2 == null) {
+                    continue;
+                }
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
                 Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n                            //MediaStore.Downloads.EXTERNAL_CONTENT_URI,\n                            MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),\n                            id\n                        )");
                 // Any filter other than these three adds no rows. "images" keeps only image/jpeg
@@ -76,8 +79,8 @@ public final class MediaStoreQueryCoroutine extends SuspendLambda implements Fun
                 if (Intrinsics.areEqual(str, "all")) {
                     String path = withAppendedId.getPath();
                     if (path != null) {
-                        // A null display name or MIME type throws NullPointerException here; only
-                        // the "all" branch can reach this with a null type.
+                        // Rows without a display name or MIME type were passed over above, so
+                        // these checks hold.
                         Intrinsics.checkNotNullExpressionValue(string, "displayName");
                         Intrinsics.checkNotNullExpressionValue(string2, "mimeType");
                         savedFragment.list.add(new StatusModel(path, string, string2, withAppendedId, false));
@@ -97,7 +100,7 @@ public final class MediaStoreQueryCoroutine extends SuspendLambda implements Fun
                         savedFragment.list.add(new StatusModel(path3, string, string2, withAppendedId, false));
                     }
                 }
-                // Logged for every row, whether or not it was added.
+                // Logged for every row with a name and type, whether or not it was added.
                 Log.i("DisplayName", withAppendedId.toString());
                 Log.i("DisplayName", string2);
                 Log.i("DisplayName", string);

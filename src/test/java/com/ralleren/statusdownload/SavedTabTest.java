@@ -63,6 +63,18 @@ public class SavedTabTest extends AppTest {
     }
 
     @Test
+    public void withReadAlreadyAllowedTheTabListsWithoutTheEmptyText() throws Exception {
+        saveToMediaStore("a.jpg", 100);
+        Activity main = AppHost.launch();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity.binding.bottomNavigation.setSelectedItemId(R.id.savedFragment);
+        AppHost.settle();
+
+        assertEquals(Arrays.asList("a.jpg"), names(adapter()));
+        assertEquals(View.INVISIBLE, SavedFragment.binding.textView.getVisibility());
+    }
+
+    @Test
     public void deniedReadSaysItNeedsThePermission() throws Exception {
         Activity main = AppHost.launch();
         MainActivity.binding.bottomNavigation.setSelectedItemId(R.id.savedFragment);

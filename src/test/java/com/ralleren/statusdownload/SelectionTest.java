@@ -56,11 +56,13 @@ public class SelectionTest extends AppTest {
 
         act(R.id.share);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Arrays.asList(adapter.statusList.get(0).uri, adapter.statusList.get(2).uri), uris);
         act(R.id.repost);
         Intent repost = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, repost.getAction());
         assertEquals(uris, repost.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
         mode.finish();
@@ -68,6 +70,11 @@ public class SelectionTest extends AppTest {
         assertEquals(View.VISIBLE, StatusFragment.binding.chipLayout.getVisibility());
         assertTrue(StatusFragment.binding.swipeRefreshLayout.isEnabled());
         assertEquals(View.GONE, item(list, 2).findViewById(R.id.checkMark).getVisibility());
+
+        // A new selection starts clean: the item selected before is selected, not toggled off.
+        item(list, 0).performLongClick();
+        assertEquals("1 Selected", StatusAdapter.activeActionMode.getTitle().toString());
+        assertEquals(Arrays.asList(adapter.statusList.get(0)), adapter.selectedItems);
     }
 
     @Test

@@ -113,9 +113,7 @@ class SavedFragment : Fragment() {
 					permissionLauncher.launch(
 						arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
 				} else {
-					lifecycleScope.launch {
-						getListFromApi30(this@SavedFragment, "all")
-					}
+					getListFromApi30(this@SavedFragment, "all")
 				}
 			} else {
 				getListFromApi302(this@SavedFragment, "all")

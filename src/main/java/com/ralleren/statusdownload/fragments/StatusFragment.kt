@@ -227,6 +227,12 @@ class StatusFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only this screen's dialog: an activity started in its place may already have its own.
+        if (permissionDialog?.ownerActivity === activity) permissionDialog?.dismiss()
+    }
+
     @SuppressLint("InflateParams")
     fun showPermissionDialog() {
         // The flag is cleared so the next view creation shows the dialog again.
