@@ -126,6 +126,7 @@ class StatusFragment : Fragment() {
         list.clear()
 
         permissionDialog = Dialog(requireActivity())
+        permissionDialog?.setOwnerActivity(requireActivity())
         val context = requireContext()
         // An ad that is loaded but still in cooldown is neither shown nor reloaded. DelayedAdReset
         // is posted only when a new load starts, after 25000 ms.
