@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that hands a new SavedImagesFilterCoroutine and the fragment's lifecycle scope to
- * d.c.b.b.a.O.
+ * BuildersKt.launch.
  */
 public final class SavedFragmentButtonClickListener implements View.OnClickListener {
     public final SavedFragment fragment;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that hands a new SavedVideosFilterCoroutine and the fragment's lifecycle scope to
- * d.c.b.b.a.O.
+ * BuildersKt.launch.
  */
 public final class SavedFragmentClickListener implements View.OnClickListener {
     public final SavedFragment fragment;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh handler that hands a new SavedChipFilterCoroutine and the fragment's lifecycle
- * scope to d.c.b.b.a.O.
+ * scope to BuildersKt.launch.
  */
 public final class SavedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SavedFragment fragment;
