@@ -142,7 +142,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
       holder.binding.btSave.setOnClickListener(new StatusSaveClickListener(statusObject, holder, this.activity));
       holder.binding.btDelete.setOnClickListener(new DeleteButtonClickListener(this.activity, holder, statusObject, this.fragment));
       holder.binding.btShare.setOnClickListener(new StatusShareClickListener(statusObject, holder, this.activity));
-      holder.binding.btRepost.setOnClickListener(new StatusOpenClickListener(statusObject, holder, this.activity));
+      holder.binding.btRepost.setOnClickListener(new StatusRepostClickListener(statusObject, holder, this.activity));
    }
 
    public int getItemCount() {

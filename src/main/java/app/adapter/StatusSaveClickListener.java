@@ -40,7 +40,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         if (interstitialAd != null) {
             // The callback is attached before the ad is shown, so it is in place for every event
             // of that showing.
-            interstitialAd.setFullScreenContentCallback(new OpenStatusCallback(statusObject, statusFragment, activity));
+            interstitialAd.setFullScreenContentCallback(new StatusSaveAdCallback(statusObject, statusFragment, activity));
             String uri = statusObject.uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri, "statusObject.uri.toString()");
             // Only a URI that s() matches against ".mp4" pauses the video view.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * a() hands the status to the listener's direct-share method. Both a() and b() clear the shared
- * ViewStatusFragment.interstitialAd.
+ * Once the ad is dismissed, passes the status to the holder's shareToWhatsApp. Dismissal and a
+ * failed showing both clear the shared ViewStatusFragment.interstitialAd.
  */
-public final class ShareStatusCallback extends FullScreenContentCallback {
+public final class StatusRepostAdCallback extends FullScreenContentCallback {
     public final StatusModel statusModel;
     public final StatusAdapter2.StatusViewHolder listener;
     public final Activity activity;
@@ -45,7 +45,7 @@ public final class ShareStatusCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public ShareStatusCallback(StatusModel statusModel, StatusAdapter2.StatusViewHolder listener, Activity activity) {
+    public StatusRepostAdCallback(StatusModel statusModel, StatusAdapter2.StatusViewHolder listener, Activity activity) {
         super();
         this.statusModel = statusModel;
         this.listener = listener;

@@ -14,15 +14,15 @@ import kotlin.text.StringsKt;
  * Shows the interstitial ad first when one is loaded (pausing a playing video),
  * otherwise shares the status to WhatsApp right away.
  */
-public final class StatusOpenClickListener implements View.OnClickListener {
+public final class StatusRepostClickListener implements View.OnClickListener {
 
     public final StatusModel statusObject;
     public final StatusAdapter2.StatusViewHolder statusFragment;
     public final Activity activity;
 
-    public StatusOpenClickListener(StatusModel statusObject,
-                                   StatusAdapter2.StatusViewHolder statusFragment,
-                                   Activity activity) {
+    public StatusRepostClickListener(StatusModel statusObject,
+                                     StatusAdapter2.StatusViewHolder statusFragment,
+                                     Activity activity) {
         this.statusObject = statusObject;
         this.statusFragment = statusFragment;
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class StatusOpenClickListener implements View.OnClickListener {
         if (interstitialAd != null) {
             // The callback is attached before the ad is shown, so it is in place for every event
             // of that showing.
-            interstitialAd.setFullScreenContentCallback(new ShareStatusCallback(statusObject, statusFragment, activity));
+            interstitialAd.setFullScreenContentCallback(new StatusRepostAdCallback(statusObject, statusFragment, activity));
             String uri = statusObject.uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri, "statusObject.uri.toString()");
             // Only a URI that s() matches against ".mp4" pauses the video view.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Holds the status, fragment and activity used by a(). Both a() and b() clear the shared
- * ViewStatusFragment.interstitialAd.
+ * Once the ad is dismissed, passes the status to the holder's shareStatus. Dismissal and a failed
+ * showing both clear the shared ViewStatusFragment.interstitialAd.
  */
-public final class OpenStatusCallback extends FullScreenContentCallback {
+public final class StatusShareAdCallback extends FullScreenContentCallback {
     public final StatusModel statusModel;
     public final StatusAdapter2.StatusViewHolder listener;
     public final Activity activity;
@@ -25,12 +25,12 @@ public final class OpenStatusCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullExpressionValue(uriString, "statusObject.uri.toString()");
         // resume the video once the ad is closed
         if (StringsKt.endsWith(uriString, ".mp4", false)) {
-           this.listener.binding.videoView.start();
+            this.listener.binding.videoView.start();
         }
 
-        // Saving happens after any video restart and before the shared interstitial is cleared and
-        // reloaded.
-        this.listener.saveStatus(this.activity, this.statusModel);
+        // Sharing happens after any video restart and before the shared interstitial is cleared
+        // and reloaded.
+        this.listener.shareStatus(this.activity, this.statusModel);
         // Cleared first, then a new interstitial load starts for the same activity.
         ViewStatusFragment.interstitialAd = null;
         ViewStatusFragment.loadInterstitial(this.activity);
@@ -45,7 +45,7 @@ public final class OpenStatusCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public OpenStatusCallback(StatusModel statusModel, StatusAdapter2.StatusViewHolder listener, Activity activity) {
+    public StatusShareAdCallback(StatusModel statusModel,StatusAdapter2.StatusViewHolder listener,Activity activity) {
         super();
         this.statusModel = statusModel;
         this.listener = listener;

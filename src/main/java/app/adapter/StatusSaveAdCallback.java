@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Despite the class name, a() passes the status to the listener's shareStatus. Both a() and b()
- * clear the shared ViewStatusFragment.interstitialAd.
+ * Once the ad is dismissed, passes the status to the holder's saveStatus. Dismissal and a failed
+ * showing both clear the shared ViewStatusFragment.interstitialAd.
  */
-public final class SaveStatusCallback extends FullScreenContentCallback {
+public final class StatusSaveAdCallback extends FullScreenContentCallback {
     public final StatusModel statusModel;
     public final StatusAdapter2.StatusViewHolder listener;
     public final Activity activity;
@@ -25,12 +25,12 @@ public final class SaveStatusCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullExpressionValue(uriString, "statusObject.uri.toString()");
         // resume the video once the ad is closed
         if (StringsKt.endsWith(uriString, ".mp4", false)) {
-            this.listener.binding.videoView.start();
+           this.listener.binding.videoView.start();
         }
 
-        // Sharing happens after any video restart and before the shared interstitial is cleared
-        // and reloaded.
-        this.listener.shareStatus(this.activity, this.statusModel);
+        // Saving happens after any video restart and before the shared interstitial is cleared and
+        // reloaded.
+        this.listener.saveStatus(this.activity, this.statusModel);
         // Cleared first, then a new interstitial load starts for the same activity.
         ViewStatusFragment.interstitialAd = null;
         ViewStatusFragment.loadInterstitial(this.activity);
@@ -45,7 +45,7 @@ public final class SaveStatusCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public SaveStatusCallback(StatusModel statusModel,StatusAdapter2.StatusViewHolder listener,Activity activity) {
+    public StatusSaveAdCallback(StatusModel statusModel, StatusAdapter2.StatusViewHolder listener, Activity activity) {
         super();
         this.statusModel = statusModel;
         this.listener = listener;
