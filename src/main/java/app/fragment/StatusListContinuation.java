@@ -1,7 +1,5 @@
 package app.fragment;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralleren.statusdownload.fragments.StatusFragment;
 
 import kotlin.coroutines.Continuation;
@@ -28,7 +26,7 @@ public final class StatusListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // ORing in Integer.MIN_VALUE sets only the sign bit, so the lower label bits are kept.
-        this.label |= RecyclerView.UNDEFINED_DURATION;
+        this.label |= Integer.MIN_VALUE;
         return StatusFragment.getList(this.fragment, null, this);
     }
 }
