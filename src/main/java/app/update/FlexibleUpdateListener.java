@@ -29,7 +29,7 @@ public final class FlexibleUpdateListener implements OnSuccessListener<AppUpdate
         MainActivity activity = this.activity;
         MainLayoutBinding binding = MainActivity.binding;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Both checks must pass: o() must return 2, and j() must return non-null for type 1.
+        // Both checks must pass: updateAvailability() must return 2, and type 1 must be allowed.
         if (info.updateAvailability() == 2) {
             if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;

@@ -28,8 +28,8 @@ public final class ImmediateUpdateListener implements OnSuccessListener<AppUpdat
         MainActivity activity = this.activity;
         MainLayoutBinding binding = MainActivity.binding;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only o() == 3 is checked; unlike FlexibleUpdateListener, there is no j() check for type
-        // 1.
+        // Only updateAvailability() == 3 is checked; unlike FlexibleUpdateListener, there is no
+        // isUpdateTypeAllowed check for type 1.
         if (info.updateAvailability() == 3) {
             AppUpdateManager appUpdateManager = activity.appUpdateManager;
             if (appUpdateManager == null) {
