@@ -9,6 +9,8 @@ import com.ralleren.statusdownload.activities.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +31,9 @@ public final class FlexibleUpdateListener implements OnSuccessListener<AppUpdate
         MainActivity activity = this.activity;
         MainLayoutBinding binding = MainActivity.binding;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Both checks must pass: updateAvailability() must return 2, and type 1 must be allowed.
-        if (info.updateAvailability() == 2) {
-            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        // Both checks must pass: an update must be available, and IMMEDIATE updates allowed.
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 if (appUpdateManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -40,7 +42,7 @@ public final class FlexibleUpdateListener implements OnSuccessListener<AppUpdate
                 // Request code 123 is also used by ImmediateUpdateListener, so the code alone
                 // cannot tell which listener started the flow.
                 try {
-                    appUpdateManager.startUpdateFlowForResult(info, 1, activity, 123);
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 123);
                 } catch (IntentSender.SendIntentException e) {
                     throw new RuntimeException(e);
                 }

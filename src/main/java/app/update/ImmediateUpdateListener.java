@@ -8,6 +8,8 @@ import com.ralleren.statusdownload.activities.MainActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +30,9 @@ public final class ImmediateUpdateListener implements OnSuccessListener<AppUpdat
         MainActivity activity = this.activity;
         MainLayoutBinding binding = MainActivity.binding;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only updateAvailability() == 3 is checked; unlike FlexibleUpdateListener, there is no
-        // isUpdateTypeAllowed check for type 1.
-        if (info.updateAvailability() == 3) {
+        // Only an update in progress is checked for; unlike FlexibleUpdateListener, there is no
+        // isUpdateTypeAllowed check for IMMEDIATE.
+        if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             AppUpdateManager appUpdateManager = activity.appUpdateManager;
             if (appUpdateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -38,7 +40,7 @@ public final class ImmediateUpdateListener implements OnSuccessListener<AppUpdat
             }
             // Uses the same type 1 and request code 123 as FlexibleUpdateListener.
             try {
-                appUpdateManager.startUpdateFlowForResult(info, 1, activity, 123);
+                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 throw new RuntimeException(e);
             }
