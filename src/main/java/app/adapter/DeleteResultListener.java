@@ -42,7 +42,7 @@ public final class DeleteResultListener implements ActivityResultCallback<Activi
         Intrinsics.checkNotNullParameter(fragment, "$fragment");
         // Only -1 counts as success. Any other value leaves the views and navigation untouched,
         // with no message.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Toast.makeText(activity, "File deleted successfully", Toast.LENGTH_SHORT).show();
             statusFragment.binding.btSave.setVisibility(View.VISIBLE);
             statusFragment.binding.btDelete.setVisibility(View.GONE);

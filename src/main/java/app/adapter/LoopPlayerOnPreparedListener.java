@@ -11,7 +11,6 @@ public final class LoopPlayerOnPreparedListener implements MediaPlayer.OnPrepare
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        int mediaRequestCode = StatusAdapter2.StatusViewHolder.viewType;
         player.start();
         // Looping is set right after start, so playback restarts each time it reaches the end.
         player.setLooping(true);

@@ -11,7 +11,6 @@ public final class StopOnPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        int mediaRequestCode = StatusAdapter2.StatusViewHolder.viewType;
         // After stop(), the player must be prepared again before it can start.
         player.stop();
     }
