@@ -15,7 +15,7 @@ suspend fun savedAllFilterCoroutine(fragment: SavedFragment) {
         SavedFragment.getListFromApi30(fragment, "all")
     } else {
         // Otherwise fall back to direct file access
-        SavedFragment.getListFromApi302(fragment, "all")
+        SavedFragment.getList(fragment, "all")
     }
 }
 

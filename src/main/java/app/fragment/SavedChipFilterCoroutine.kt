@@ -27,7 +27,7 @@ suspend fun savedChipFilterCoroutine(fragment: SavedFragment) {
     if (fragment.scopedStorage) {
         SavedFragment.getListFromApi30(fragment, filterType)
     } else {
-        SavedFragment.getListFromApi302(fragment, filterType)
+        SavedFragment.getList(fragment, filterType)
     }
 
     // Runs one second after loading returns, on the Looper of the calling thread.

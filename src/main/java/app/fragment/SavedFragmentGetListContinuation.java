@@ -21,7 +21,7 @@ public final class SavedFragmentGetListContinuation extends ContinuationImpl {
         // The sign bit flags this as a resume, so getList reads result instead of starting over.
         // getList strips the bit to recover its step.
         this.state |= Integer.MIN_VALUE;
-        return SavedFragment.getListFromApi302(this.fragment, null, this);
+        return SavedFragment.getList(this.fragment, null, this);
     }
 
     public SavedFragmentGetListContinuation(SavedFragment savedFragment, Continuation<? super SavedFragmentGetListContinuation> continuation) {

@@ -15,7 +15,7 @@ suspend fun savedImagesFilterCoroutine(fragment: SavedFragment) {
         SavedFragment.getListFromApi30(fragment, "images")
     } else {
         // If not using scoped storage, load from file paths (API <30)
-        SavedFragment.getListFromApi302(fragment, "images")
+        SavedFragment.getList(fragment, "images")
     }
 }
 

@@ -15,7 +15,7 @@ suspend fun savedVideosFilterCoroutine(fragment: SavedFragment) {
         SavedFragment.getListFromApi30(fragment, "videos")
     } else {
         // If not using scoped storage, load from file paths (API <30)
-        SavedFragment.getListFromApi302(fragment, "videos")
+        SavedFragment.getList(fragment, "videos")
     }
 }
 

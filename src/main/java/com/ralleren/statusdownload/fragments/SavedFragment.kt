@@ -59,7 +59,7 @@ class SavedFragment : Fragment() {
 		}
 
 		@JvmStatic
-		suspend fun getListFromApi302(fragment: SavedFragment, filter: String) {
+		suspend fun getList(fragment: SavedFragment, filter: String) {
 			withContext(Dispatchers.IO, SavedListLoader(filter, fragment, null) as suspend CoroutineScope.() -> Unit?)
 			fragment.adapter.updateList(fragment.list)
 		}
@@ -116,7 +116,7 @@ class SavedFragment : Fragment() {
 					getListFromApi30(this@SavedFragment, "all")
 				}
 			} else {
-				getListFromApi302(this@SavedFragment, "all")
+				getList(this@SavedFragment, "all")
 			}
 			if (list.isEmpty()) {
 				binding.textView.visibility = View.VISIBLE
